@@ -1,0 +1,49 @@
+package com.obvevex.teknosa.model.api.request
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.obvevex.teknosa.model.api.BaseRequest
+
+import com.google.gson.annotations.SerializedName
+
+class ApplyVoucherForCartRequest: BaseRequest("carts.applyVoucherForCart") {
+
+    /**
+     * Gson sends the session token under the JSON key "id".
+     */
+    @SerializedName("id")
+    var sessionToken: String = ""
+
+    @SerializedName("cartId")
+    var cartId: String = ""
+
+    @SerializedName("voucherId")
+    var voucherId: String = ""
+
+    /**
+     * Only a marker of 1 is written, so createFromParcel builds a new instance rather than
+     * returning null.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(1)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ApplyVoucherForCartRequest>{
+
+        override fun createFromParcel(parcel: Parcel): ApplyVoucherForCartRequest? {
+            return when (parcel.readInt()) {
+                0 -> null
+                else -> {
+                    ApplyVoucherForCartRequest()
+                }
+            }
+        }
+
+        override fun newArray(size: Int): Array<ApplyVoucherForCartRequest?> {
+            return arrayOfNulls(size)
+        }
+
+    }
+
+}

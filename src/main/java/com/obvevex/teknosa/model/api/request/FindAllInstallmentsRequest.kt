@@ -1,0 +1,53 @@
+package com.obvevex.teknosa.model.api.request
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.obvevex.teknosa.model.api.BaseRequest
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Parcelable object for Find All Installments service request.
+ */
+class FindAllInstallmentsRequest : BaseRequest("orders.findAllInstallments") {
+
+    @field:SerializedName("id")
+    var sessionToken: String = ""
+
+    @field:SerializedName("cartId")
+    var cartId: String = ""
+
+    /**
+     * This is sent as a body field named "User-Agent" and defaults to a fixed Android string.
+     */
+    @field:SerializedName("User-Agent")
+    var userAgent: String = "teknosa-shell Android"
+
+    @field:SerializedName("binNumber")
+    var binNumber: String = ""
+
+    /**
+     * Only the marker 1 is parceled. binNumber, cartId, sessionToken and a changed userAgent
+     * revert to defaults after a round trip.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeInt(1)
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<FindAllInstallmentsRequest> {
+        /**
+         * A marker of 0 gives null. Otherwise the result is a new request with default fields.
+         */
+        override fun createFromParcel(parcel: Parcel): FindAllInstallmentsRequest? {
+            return if (parcel.readInt() == 0)
+                null
+            else
+                FindAllInstallmentsRequest()
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<FindAllInstallmentsRequest>(size)
+    }
+}

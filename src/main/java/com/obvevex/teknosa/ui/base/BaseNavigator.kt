@@ -1,0 +1,13 @@
+package com.obvevex.teknosa.ui.base
+
+import android.content.DialogInterface
+
+/**
+ * Screen actions a view model can drive. successListener may be null.
+ */
+interface BaseNavigator {
+    fun showLoading()
+    fun hideLoading()
+    fun runOnUiThread(handler: () ->Unit)
+    fun showAlert(title:String, message: String, button: String, successListener: DialogInterface.OnClickListener?)
+}
