@@ -15,7 +15,7 @@ class AddProductWarrantyRequest(
     var cartId : String = "",
 
     @SerializedName("productId")
-    var productCode: String = "MYCART",
+    var productCode: String = "",
 
     @SerializedName("warrantySku")
     var warrantySku: String? = null,

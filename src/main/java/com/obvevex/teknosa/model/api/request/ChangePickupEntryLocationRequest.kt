@@ -52,7 +52,7 @@ class ChangePickupEntryLocationRequest(
 
             override fun createFromParcel(parcel: Parcel): Data {
                 return Data(
-                    AddCartPickupEntryRequest.DeliveryPointOfService.createFromParcel(parcel),
+                    AddCartPickupEntryRequest.DeliveryPointOfService.createFromParcel(parcel)!!,
                     parcel.readInt()
                 )
             }

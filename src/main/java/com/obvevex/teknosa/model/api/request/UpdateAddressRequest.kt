@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.obvevex.teknosa.model.api.BaseRequest
 import com.obvevex.teknosa.model.api.response.GetAddressesResponse
 
-import f.e.c.b0.c
+import com.google.gson.annotations.SerializedName as c
 
 class UpdateAddressRequest : BaseRequest("userOperations.updateAdress") {
     @c("data")

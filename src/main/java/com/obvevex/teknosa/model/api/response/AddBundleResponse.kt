@@ -68,4 +68,18 @@ class AddBundleResponse constructor(
         }
 
     }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<AddBundleResponse> =
+            object : Parcelable.Creator<AddBundleResponse> {
+                override fun createFromParcel(parcel: Parcel): AddBundleResponse? {
+                    return if (parcel.readInt() != 0) AddBundleResponse() else null
+                }
+
+                override fun newArray(size: Int): Array<AddBundleResponse?> {
+                    return arrayOfNulls(size)
+                }
+            }
+    }
 }

@@ -33,7 +33,7 @@ class AkbankDirektPaymentInfoResponse : BaseResponse() {
 
         // Order is paymentUrl, redirectTo, errorMessages, then the cart marker and optional cart;
         // the private constructor reads in exactly this order.
-        override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+        override fun writeToParcel(parcel: Parcel, flags: Int): Unit = parcel.run {
             writeString(paymentUrl)
             writeString(redirectTo)
             writeStringList(errorMessages)
@@ -69,7 +69,7 @@ class AkbankDirektPaymentInfoResponse : BaseResponse() {
     }
 
     // Only a presence marker is parcelled, not the response itself
-    override fun writeToParcel(parcel: Parcel, flags: Int) = parcel.run {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = parcel.run {
         writeInt(1)
     }
 

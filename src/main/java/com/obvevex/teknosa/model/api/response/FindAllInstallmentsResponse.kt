@@ -49,7 +49,7 @@ class FindAllInstallmentsResponse : BaseResponse() {
                         installmentOptions.add(InstallmentItem.CREATOR.createFromParcel(parcel))
                     }
                     val loyaltyProgram =
-                        GetProductInstallmentsResponse.LoyaltyProgram.CREATOR.createFromParcel(parcel)
+                        GetProductInstallmentsResponse.LoyaltyProgram.CREATOR.createFromParcel(parcel)!!
                     val totalAmount = parcel.readDouble()
                     return Response(
                         cardBank,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import f.e.c.b0.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel form holds only a single presence int. The nested response is not part of it.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import f.e.c.b0.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel form is a single int marker. The response field is not written.

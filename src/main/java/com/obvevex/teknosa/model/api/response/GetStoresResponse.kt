@@ -3,7 +3,7 @@ package com.obvevex.teknosa.model.api.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.obvevex.teknosa.model.api.BaseResponse
-import f.e.c.b0.c
+import com.google.gson.annotations.SerializedName as c
 
 class GetStoresResponse : BaseResponse() {
 

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.obvevex.teknosa.model.api.BaseResponse
 import com.obvevex.teknosa.model.api.Errors
 
-import f.e.c.b0.c
+import com.google.gson.annotations.SerializedName as c
 
 class InitUserResponse : BaseResponse() {
     /**

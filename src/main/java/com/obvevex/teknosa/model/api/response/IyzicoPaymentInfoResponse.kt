@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import f.e.c.b0.c
+import com.google.gson.annotations.SerializedName as c
 
 class IyzicoPaymentInfoResponse : BaseResponse() {
     @c("response")

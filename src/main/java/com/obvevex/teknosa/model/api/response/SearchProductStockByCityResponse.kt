@@ -6,7 +6,7 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import f.e.c.b0.c
+import com.google.gson.annotations.SerializedName as c
 
 /**
  * A round trip through CREATOR always yields a new instance holding a default, empty Response,
