@@ -46,7 +46,7 @@ class TSADialogUtils {
         fun masterPassValidateTransaction3D(
             masterPassWebView: MasterPassWebView?,
             validationType: TSAMasterPassEnums.ValidationTypes?,
-            dialogDismissHandler: (() -> Unit)
+            dialogDismissHandler: (() -> Unit)?
         ) {
         }
 
@@ -274,8 +274,7 @@ class TSADialogUtils {
                 // Falls back to a fixed description when no OTP message is supplied.
                 descriptionTextView?.text = otpMessage ?: "Telefonunuza gönderilen onay kodunu girin."
                 otpEditText?.let { et ->
-                    setMasterPassInputHintVisibility(
-                        et,
+                    et.setMasterPassInputHintVisibility(
                         otpInputLayout,
                         otpHintTextView,
                         R.string.mp_hint_otp_popup_input

@@ -34,11 +34,11 @@ import java.util.Locale
  * else, including deeper wrapping, ends in ClassCastException, so callers must pass a context that
  * resolves within one layer.
  */
-fun Context.getLifecycleOwner(): LifecycleOwner {
+fun getLifecycleOwner(context: Context): LifecycleOwner {
     return try {
-        this as LifecycleOwner
+        context as LifecycleOwner
     } catch (e: ClassCastException) {
-        (this as ContextWrapper).baseContext as LifecycleOwner
+        (context as ContextWrapper).baseContext as LifecycleOwner
     }
 }
 
@@ -46,8 +46,8 @@ fun Context.getLifecycleOwner(): LifecycleOwner {
  * Does nothing when the activity is null or no view has focus, since the window token comes from
  * the focused view.
  */
-fun Activity?.hideKeyboard() {
-    this?.let { activity ->
+fun hideKeyboard(activity: Activity?) {
+    activity?.let { activity ->
         activity.currentFocus?.let { view ->
             val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(view.windowToken, 0)
@@ -60,16 +60,16 @@ fun Activity?.hideKeyboard() {
  * Delivers the event to the JS view with targetTag through RCTEventEmitter. Nothing is sent when
  * the context is null.
  */
-fun ReactContext?.transmitDataToJS(targetTag: Int, eventName: String, data: WritableMap? = null) {
-    this?.getJSModule(RCTEventEmitter::class.java)?.receiveEvent(targetTag, eventName, data)
+fun transmitDataToJS(reactContext: ReactContext?, targetTag: Int, eventName: String, data: WritableMap? = null) {
+    reactContext?.getJSModule(RCTEventEmitter::class.java)?.receiveEvent(targetTag, eventName, data)
 }
 
 /**
  * Gives an empty string when the reference is null or its context has been collected. Callers
  * therefore can't tell that case apart from a resource whose text is empty.
  */
-fun WeakReference<Context>?.getStringResource(@StringRes resId: Int): String {
-    return this?.get()?.getString(resId) ?: ""
+fun getStringResource(context: WeakReference<Context>?, @StringRes resId: Int): String {
+    return context?.get()?.getString(resId) ?: ""
 }
 
 /**
@@ -134,8 +134,8 @@ fun <T> ReadableMap?.parseResponse(clazz: Class<T>): T? {
  * "XXXXXX" gives "12XXXX". A null receiver gives mask unchanged. The receiver must not be longer
  * than mask, or substring throws StringIndexOutOfBoundsException.
  */
-fun String?.replaceMasked(mask: String): String {
-    return this?.let {
+fun replaceMasked(text: String?, mask: String): String {
+    return text?.let {
         it + mask.substring(it.length)
     } ?: mask
 }
@@ -157,10 +157,10 @@ fun String?.formatMobilePhoneNumber(): String {
  * "1234 5678 9012 3456", and a 15-character value ends with a group of three. Null or empty input
  * gives an empty string.
  */
-fun String?.formatCreditCardNumber(): String {
+fun formatCreditCardNumber(cardNumber: String?): String {
     var formatCardNumber = ""
 
-    this?.chunked(4)?.forEachIndexed { index, cardNumberPart ->
+    cardNumber?.chunked(4)?.forEachIndexed { index, cardNumberPart ->
         formatCardNumber += ((if (index > 0) " " else "") + cardNumberPart)
     }
     return formatCardNumber
@@ -2221,14 +2221,14 @@ fun MasterPassEditText?.setMasterPassInputHintVisibility(
  * gives "1.234 TL" while 1234.5 gives "1.234,50 TL". A null receiver gives an empty string, not "0
  * TL".
  */
-fun Double?.formatDecimalCurrency(): String {
+fun formatDecimalCurrency(amount: Double?): String {
     val format = NumberFormat.getCurrencyInstance(Locale("tr")) as DecimalFormat
     val symbols: DecimalFormatSymbols = format.decimalFormatSymbols
     symbols.currencySymbol = ""
     format.decimalFormatSymbols = symbols
     // trim() removes the spacing the currency pattern leaves where the symbol used to be, so the
     // text starts with the first digit.
-    return this?.run { "${format.format(this).trim().replace(",00", "")} TL" } ?: ""
+    return amount?.run { "${format.format(this).trim().replace(",00", "")} TL" } ?: ""
 }
 
 /**

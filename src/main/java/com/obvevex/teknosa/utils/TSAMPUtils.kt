@@ -3,7 +3,43 @@ package com.obvevex.teknosa.utils
 import android.content.Context
 
 import com.obvevex.teknosa.R
+import com.obvevex.teknosa.data.hybris.MasterPassInfoParameters
+import com.obvevex.teknosa.data.hybris.commitpurchase.CommitPurchaseResponse
 import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
+import pelriren.masterpass.MasterPassServices
+import java.util.UUID
+
+/**
+ * The MasterPass set-up the views share: the info the server sends (setMasterPassInfo), the
+ * service made from it for a phone number, a reference number per call, the additional
+ * parameters of a committed purchase, and the log.
+ */
+object TSAMPUtils {
+    var masterPassInfo: MasterPassInfoParameters? = null
+        private set
+    var additionalParameters: Map<String, String> = emptyMap()
+        private set
+
+    fun logger(message: String) = TSALogger.log("MasterPass", message)
+
+    fun getRefNo(): String = UUID.randomUUID().toString().replace("-", "")
+
+    fun setMasterPassInfo(params: MasterPassInfoParameters) {
+        masterPassInfo = params
+    }
+
+    fun createInstance(context: Context?, msisdn: String?): MasterPassServices =
+        MasterPassServices(context, msisdn, masterPassInfo?.macroMerchantID)
+
+    /** Keeps the committed order's fields for the purchase that follows. */
+    fun createAdditionalParameters(response: CommitPurchaseResponse) {
+        val body = response.transactionBody
+        additionalParameters = listOf(
+            "orderNo" to body?.orderNo, "amount" to body?.amount?.toString(), "msisdn" to body?.msisdn,
+            "macroMerchantId" to body?.macroMerchantId, "paymentType" to body?.paymentType, "uid" to response.uid
+        ).mapNotNull { (k, v) -> v?.let { k to it } }.toMap()
+    }
+}
 
 fun getMasterPassErrorMessages(context: Context?, message: String?, detail: String?): String {
     return when {

@@ -3,11 +3,11 @@ package com.obvevex.teknosa.ui.base
 import android.content.DialogInterface
 
 /**
- * Screen actions a view model can drive. successListener may be null.
+ * Screen actions a view model can drive.
  */
 interface BaseNavigator {
     fun showLoading()
     fun hideLoading()
-    fun runOnUiThread(handler: () ->Unit)
-    fun showAlert(title:String, message: String, button: String, successListener: DialogInterface.OnClickListener?)
+    fun runOnUiThread(handler: (() ->Unit)?)
+    fun showAlert(title:String, message: String, button: String, successListener: DialogInterface.OnClickListener)
 }

@@ -30,7 +30,7 @@ class MasterPassSavedCardProfileItemViewModel(
         cardName.set(savedCard?.name ?: "")
         // The number stays null when maskedPan is null, while the name falls back to an empty
         // string.
-        cardNumber.set(savedCard?.maskedPan?.formatCreditCardNumber())
+        cardNumber.set(formatCreditCardNumber(savedCard?.maskedPan))
         cardIcon.set(savedCard?.maskedPan?.getCreditCardBinNumber().checkBinNumberForCardGroup())
     }
 

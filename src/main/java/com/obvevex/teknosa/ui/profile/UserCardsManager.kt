@@ -23,7 +23,7 @@ open class UserCardsManager : SimpleViewManager<UserCardsView>() {
 
         val builder = MapBuilder.builder<String, Any>()
 
-        ReactEventNames.userCardsEventHandlerList.forEach {
+        ReactEventNames.getUserCardsEventHandlerList().forEach {
             builder.put(it.eventName, it.handler)
         }
 

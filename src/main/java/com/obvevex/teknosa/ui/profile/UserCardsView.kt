@@ -122,7 +122,7 @@ class UserCardsView : LinearLayout, UserCardsNavigator {
             orientation = LinearLayoutManager.VERTICAL
         }
         savedCardAdapter = MasterPassSavedCardProfileAdapter(context)
-        savedCardAdapter!!.setItemListener(viewModel)
+        savedCardAdapter!!.itemListener = viewModel
         binding.recyclerViewSavedCards.apply {
             layoutManager = llm
             adapter = savedCardAdapter
@@ -132,7 +132,7 @@ class UserCardsView : LinearLayout, UserCardsNavigator {
             itemAnimator = null
         }
         // Observe master pass saved card list
-        viewModel.masterPassSavedCardList?.observe(context.getLifecycleOwner(), {
+        viewModel.masterPassSavedCardList?.observe(getLifecycleOwner(context), {
             // Each card keeps its list position as its index. An empty list switches to the empty
             // view.
             val baseItems = arrayListOf<BaseItem>()
@@ -203,11 +203,11 @@ class UserCardsView : LinearLayout, UserCardsNavigator {
         // A null response or one that fails to parse leaves the view unchanged. A parsed response
         // missing the needed parameters shows the empty view instead.
         if (response != null) {
-            val parsedResponse: CheckMasterPassAccountResponse? = parseResponse(response, CheckMasterPassAccountResponse::class.java)
+            val parsedResponse: CheckMasterPassAccountResponse? = response.parseResponse(CheckMasterPassAccountResponse::class.java)
             parsedResponse?.let {
                 if (parsedResponse.checkNecessaryParameters(true)) {
-                    viewModel.setMsisdn(parsedResponse.userid)
-                    viewModel.setMasterPassToken(parsedResponse.token)
+                    viewModel.msisdn = parsedResponse.userid
+                    viewModel.masterPassToken = parsedResponse.token
                     TSAMPUtils.setMasterPassInfo(parsedResponse.masterPassInfoParameters!!)
                     viewModel.initAndRedirectMasterPassServices()
                 } else {

@@ -80,9 +80,9 @@ class UserCardsViewModel(
         // already be null.
         navigator.showAlert(
             title = getStringResource(context, R.string.mp_info_alert_title),
-            body = getMasterPassErrorMessages(context.get(), message, detail),
-            positiveButtonTitle = getStringResource(context, R.string.mp_text_ok_button),
-            positiveButtonClickListener = { dialog, _ ->
+            message = getMasterPassErrorMessages(context.get(), message, detail),
+            button = getStringResource(context, R.string.mp_text_ok_button),
+            successListener = { dialog, _ ->
                 dialog.dismiss()
                 handler?.invoke()
             }

@@ -22,7 +22,7 @@ open class CreditCardPaymentManager : SimpleViewManager<CreditCardPaymentView>()
     override fun getExportedCustomBubblingEventTypeConstants(): Map<String, Any?> {
         val builder = MapBuilder.builder<String, Any?>()
 
-        ReactEventNames.eventAndHandlerList.forEach {
+        ReactEventNames.getEventAndHandlerList().forEach {
             builder.put(it.eventName, it.handler)
         }
 

@@ -13,12 +13,12 @@ interface CreditCardPaymentNavigator : BaseNavigator {
     val masterPassEditTextCardCVV:MasterPassEditText
     fun toggleShowableCreditCardFields(isShow: Boolean)
     fun togglePaymentStatusChanged(isMasterPass: Boolean)
-    fun getBinInfoRequest(binNumber:String, isShowLoading: Boolean, isSavedCard: Boolean)
-    fun findAllInstallmentsRequest(hybrisCartId: String, binNumber: String, isShowLoading: Boolean, isMasterPass: Boolean)
-    fun executeInstallmentRequest(hybrisCartId: String, binNumber: String, installmentCount: Int, isFinal: Boolean)
+    fun getBinInfoRequest(binNumber:String?, isShowLoading: Boolean, isSavedCard: Boolean)
+    fun findAllInstallmentsRequest(hybrisCartId: String?, binNumber: String?, isShowLoading: Boolean, isMasterPass: Boolean)
+    fun executeInstallmentRequest(hybrisCartId: String?, binNumber: String?, installmentCount: Int, isFinal: Boolean)
     fun getCreditCardCardPointsRequest(creditCard: Card)
-    fun masterPassCommitPurchaseRequest(hybrisCartId: String, binNumber: String, installmentCount: Int)
-    fun masterPassPaymentProcessRequest(hybrisCartId: String, paymentToken: String)
+    fun masterPassCommitPurchaseRequest(hybrisCartId: String?, binNumber: String?, installmentCount: Int)
+    fun masterPassPaymentProcessRequest(hybrisCartId: String?, paymentToken: String?)
     fun checkMasterPassAccountRequest()
     fun showMasterPassPaymentLoader()
     fun hideMasterPassPaymentLoader()
@@ -29,4 +29,13 @@ interface CreditCardPaymentNavigator : BaseNavigator {
     fun onInstallmentChanged(oldPosition: Int, newPosition: Int)
     fun onPaymentWithoutMasterPass(creditCard: Card, installmentCount: Int)
     fun onSavedCardChanged(oldPosition: Int, newPosition: Int)
+
+    // Steps the view model's inline MasterPass callbacks name; no JS event exists for them, so
+    // the view does nothing for them.
+    fun refineMasterPassUser(cardName: String?) {}
+    fun onVerifyUserSafetyAnswerResultAction(passwordHint: String?) {}
+    fun verifyUser() {}
+    fun refreshCCToken(hybrisCartId: String, ccToken: String) {}
+    fun completeMasterPassPurchase(isDirectPurchase: Boolean) {}
+    fun getHybrisCart(hybrisCartId: String) {}
 }

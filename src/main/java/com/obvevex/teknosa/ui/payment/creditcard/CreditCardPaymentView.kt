@@ -204,7 +204,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         val savedCardListLayoutManager = LinearLayoutManager(context)
         savedCardListLayoutManager.orientation = LinearLayoutManager.VERTICAL
         savedCardAdapter = MasterPassSavedCardAdapter(context).apply {
-            setItemListener(viewModel)
+            itemListener = viewModel
         }
         binding.rvMPSavedCardList.apply {
             layoutManager = savedCardListLayoutManager
@@ -218,7 +218,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         val installmentListLayoutManager = LinearLayoutManager(context)
         installmentListLayoutManager.orientation = LinearLayoutManager.VERTICAL
         installmentAdapter = InstallmentAdapter(context).apply {
-            setItemListener(viewModel)
+            itemListener = viewModel
         }
         binding.rvInstallmentList.apply {
             layoutManager = installmentListLayoutManager
@@ -371,7 +371,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         val savedCardListLayoutManager = LinearLayoutManager(context)
         savedCardListLayoutManager.orientation = LinearLayoutManager.VERTICAL
         savedCardAdapter = MasterPassSavedCardAdapter(context).apply {
-            setItemListener(viewModel)
+            itemListener = viewModel
         }
         binding.rvMPSavedCardList.apply {
             layoutManager = savedCardListLayoutManager
@@ -383,7 +383,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         val installmentListLayoutManager = LinearLayoutManager(context)
         installmentListLayoutManager.orientation = LinearLayoutManager.VERTICAL
         installmentAdapter = InstallmentAdapter(context).apply {
-            setItemListener(viewModel)
+            itemListener = viewModel
         }
         binding.rvInstallmentList.apply {
             layoutManager = installmentListLayoutManager
@@ -532,7 +532,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         val savedCardListLayoutManager = LinearLayoutManager(context)
         savedCardListLayoutManager.orientation = LinearLayoutManager.VERTICAL
         savedCardAdapter = MasterPassSavedCardAdapter(context).apply {
-            setItemListener(viewModel)
+            itemListener = viewModel
         }
         binding.rvMPSavedCardList.apply {
             layoutManager = savedCardListLayoutManager
@@ -544,7 +544,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         val installmentListLayoutManager = LinearLayoutManager(context)
         installmentListLayoutManager.orientation = LinearLayoutManager.VERTICAL
         installmentAdapter = InstallmentAdapter(context).apply {
-            setItemListener(viewModel)
+            itemListener = viewModel
         }
         binding.rvInstallmentList.apply {
             layoutManager = installmentListLayoutManager
@@ -879,7 +879,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         }
 
         // Rows are ordered by ascending installment count before caching and display.
-        installmentItems.sortBy { it.installmentCount }
+        installmentItems.sortBy { it.countForProvider }
 
         // Only one pending BIN is tracked. The response is cached under the BIN of the most recent
         // request, and the slot is then cleared.

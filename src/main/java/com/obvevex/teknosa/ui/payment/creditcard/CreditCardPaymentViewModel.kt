@@ -53,7 +53,7 @@ import java.lang.ref.WeakReference
  * This view model holds the Context only weakly, so context.get() can return null once the Context
  * is gone.
  */
-class CreditCardPaymentViewModel(private val context: WeakReference<Context>, var navigator: CreditCardPaymentNavigator): ViewModel(),
+class CreditCardPaymentViewModel(val context: WeakReference<Context>, var navigator: CreditCardPaymentNavigator): ViewModel(),
     TSADialogUtils.TSAMasterPassValidationListener, MasterPassSavedCardItemViewModel.Listener,
     NewCardItemViewModel.Listener, InstallmentItemViewModel.Listener {
 
@@ -514,7 +514,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                                     getMasterPassErrorMessages(
                                         context.get(),
                                         serviceError?.responseDesc,
-                                        serviceError?.responseCode?.code.toString()
+                                        serviceError?.responseCode.toString()
                                     ),
                                     ""
                                 )
@@ -535,7 +535,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                                 showMasterPassErrorAlert(
                                     getMasterPassInternalErrorMessagesWithCode(
                                         context.get(),
-                                        internalError?.internalErrorResponseCodeEnum
+                                        internalError?.errorCode
                                     ),
                                     "deleteCard internalError: " + Gson().toJson(
                                         internalError
@@ -734,7 +734,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                             getMasterPassErrorMessages(
                                 context.get(),
                                 serviceError?.responseDesc,
-                                serviceError?.responseCode?.code.toString()
+                                serviceError?.responseCode.toString()
                             ),
                             ""
                         )
@@ -749,7 +749,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                         showMasterPassErrorAlert(
                             getMasterPassInternalErrorMessagesWithCode(
                                 context.get(),
-                                internalError?.internalErrorResponseCodeEnum
+                                internalError?.errorCode
                             ),
                             "linkCardToClient internalError: " + Gson().toJson(internalError)
                         )
@@ -891,7 +891,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                             getMasterPassErrorMessages(
                                 context.get(),
                                 serviceError?.responseDesc,
-                                serviceError?.responseCode?.code.toString()
+                                serviceError?.responseCode.toString()
                             ),
                             "",
                             { failHandler?.invoke() }
@@ -907,7 +907,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                         showMasterPassErrorAlert(
                             getMasterPassInternalErrorMessagesWithCode(
                                 context.get(),
-                                internalError?.internalErrorResponseCodeEnum
+                                internalError?.errorCode
                             ),
                             "validateTransaction internalError: " + Gson().toJson(internalError)
                         )
@@ -986,7 +986,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                             getMasterPassErrorMessages(
                                 context.get(),
                                 serviceError?.responseDesc,
-                                serviceError?.responseCode?.code.toString()
+                                serviceError?.responseCode.toString()
                             ),
                             ""
                         )
@@ -1002,7 +1002,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                         showMasterPassErrorAlert(
                             getMasterPassInternalErrorMessagesWithCode(
                                 context.get(),
-                                internalError?.internalErrorResponseCodeEnum
+                                internalError?.errorCode
                             ),
                             "validateTransaction3D internalError: " + Gson().toJson(internalError)
                         )
@@ -1051,7 +1051,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                             getMasterPassErrorMessages(
                                 context.get(),
                                 serviceError?.responseDesc,
-                                serviceError?.responseCode?.code.toString()
+                                serviceError?.responseCode.toString()
                             ),
                             "",
                             { failHandler?.invoke() }
@@ -1067,7 +1067,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                         showMasterPassErrorAlert(
                             getMasterPassInternalErrorMessagesWithCode(
                                 context.get(),
-                                internalError?.internalErrorResponseCodeEnum
+                                internalError?.errorCode
                             ),
                             "resendOtp internalError: " + Gson().toJson(
                                 internalError
@@ -1119,7 +1119,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                             getMasterPassErrorMessages(
                                 context.get(),
                                 serviceError?.responseDesc,
-                                serviceError?.responseCode?.code.toString()
+                                serviceError?.responseCode.toString()
                             ),
                             ""
                         )
@@ -1201,7 +1201,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                             getMasterPassErrorMessages(
                                 context.get(),
                                 serviceError?.responseDesc,
-                                serviceError?.responseCode?.code.toString()
+                                serviceError?.responseCode.toString()
                             ),
                             ""
                         )
@@ -1216,7 +1216,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                         showMasterPassErrorAlert(
                             getMasterPassInternalErrorMessagesWithCode(
                                 context.get(),
-                                internalError?.internalErrorResponseCodeEnum
+                                internalError?.errorCode
                             ),
                             "purchase internalError: " + Gson().toJson(internalError)
                         )
@@ -1353,7 +1353,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                             getMasterPassErrorMessages(
                                 context.get(),
                                 serviceError?.responseDesc,
-                                serviceError?.responseCode?.code.toString()
+                                serviceError?.responseCode.toString()
                             ),
                             ""
                         )
@@ -1368,7 +1368,7 @@ class CreditCardPaymentViewModel(private val context: WeakReference<Context>, va
                         showMasterPassErrorAlert(
                             getMasterPassInternalErrorMessagesWithCode(
                                 context.get(),
-                                internalError?.internalErrorResponseCodeEnum
+                                internalError?.errorCode
                             ),
                             "directPurchase internalError: " + Gson().toJson(internalError)
                         )

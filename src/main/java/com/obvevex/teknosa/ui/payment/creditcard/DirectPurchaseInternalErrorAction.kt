@@ -10,8 +10,8 @@ class DirectPurchaseInternalErrorAction(private val viewModel: CreditCardPayment
         // error as JSON.
         viewModel.navigator.hideLoading()
         viewModel.showMasterPassErrorAlert(
-            viewModel.context.get()
-                .getMasterPassInternalErrorMessagesWithCode(error?.errorCode),
+            getMasterPassInternalErrorMessagesWithCode(viewModel.context.get(),
+                error?.errorCode),
             "directPurchase.onInternalError: ${Gson().toJson(error)}"
         )
     }

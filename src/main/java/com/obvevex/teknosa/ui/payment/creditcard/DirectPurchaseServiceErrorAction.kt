@@ -15,7 +15,7 @@ class DirectPurchaseServiceErrorAction(
         // stays visible.
         if (error?.responseCode == TSAMasterPassEnums.ErrorCodes.INVALID_TOKEN.code) {
             CreditCardPaymentViewModel.masterPassRedirectionData = MasterPassRedirectionData(
-                redirectionType = TSAMasterPassEnums.RedirectionTypes.DIRECT_PURCHASE
+                redirectTo = TSAMasterPassEnums.RedirectionTypes.DIRECT_PURCHASE
             )
             viewModel.navigator.checkMasterPassAccountRequest()
         } else {

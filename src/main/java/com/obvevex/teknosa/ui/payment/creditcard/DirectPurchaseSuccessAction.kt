@@ -14,13 +14,13 @@ class DirectPurchaseSuccessAction(
         // card-info-only calls.
         if (result?.result == true) {
             if (callForJustCardInfo != true) {
-                viewModel.masterPassPaymentProcess = result.token ?: ""
+                viewModel.setMasterPassPaymentProcess(result.token ?: "")
             }
         } else {
             result?.card?.let {
                 if (callForJustCardInfo != true) {
                     viewModel.navigator.onPaymentWithoutMasterPass(
-                        it, viewModel.selectedInstallment
+                        it, viewModel.getSelectedInstallment()
                     )
                 } else {
                     viewModel.navigator.getCreditCardCardPointsRequest(it)

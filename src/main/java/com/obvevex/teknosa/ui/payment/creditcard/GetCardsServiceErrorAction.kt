@@ -15,7 +15,7 @@ class GetCardsServiceErrorAction(
         when (error?.responseCode) {
             TSAMasterPassEnums.ErrorCodes.INVALID_TOKEN.code -> {
                 CreditCardPaymentViewModel.masterPassRedirectionData = MasterPassRedirectionData(
-                    redirectionType = TSAMasterPassEnums.RedirectionTypes.GET_CARDS
+                    redirectTo = TSAMasterPassEnums.RedirectionTypes.GET_CARDS
                 )
                 viewModel.navigator.checkMasterPassAccountRequest()
             }
@@ -23,7 +23,7 @@ class GetCardsServiceErrorAction(
             // cleared.
             TSAMasterPassEnums.ErrorCodes.USER_NOT_FOUND.code -> {
                 CreditCardPaymentViewModel.masterPassRedirectionData = MasterPassRedirectionData(
-                    redirectionType = TSAMasterPassEnums.RedirectionTypes.CHECK
+                    redirectTo = TSAMasterPassEnums.RedirectionTypes.CHECK
                 )
                 viewModel.navigator.checkMasterPassAccountRequest()
                 viewModel.masterPassSelectedCreditCartPosition = -1

@@ -25,8 +25,8 @@ class GetCardsSuccessAction(
             // Nothing is fetched when the first card has no masked PAN or no bin can be read from
             // it.
             result?.cards?.get(0)?.maskedPan?.getCreditCardBinNumber()?.let {
-                viewModel.fetchFindAllInstallment(binNumber = it, canFetchBinInfo = false, showFourthInstallmentBadge = true)
-                viewModel.getBinInfoRequest(binNumber = it, canFetchBinInfo = false, fetchingWithMasterPass = true)
+                viewModel.fetchFindAllInstallment(binNumber = it, isShowLoading = false, isMasterPass = true)
+                viewModel.getBinInfoRequest(binNumber = it, isShowLoading = false, isSavedCard = true)
             }
 
             viewModel.navigator.togglePaymentStatusChanged(true)

@@ -11,8 +11,8 @@ internal class InstallmentListUpdater(private val creditCardView: CreditCardPaym
     override fun invoke(it: Long?) {
         val installmentListItemList = ArrayList<BaseItem>()
 
-        creditCardView.viewModel.getInstallmentResponse()?.forEachIndexed { index, item ->
-            BaseItem(index, 0, index == creditCardView.viewModel.getSelectedInstallmentPosition(), item, creditCardView.viewModel).let {
+        creditCardView.viewModel.installmentResponse?.forEachIndexed { index, item ->
+            BaseItem(index, 0, index == creditCardView.viewModel.selectedInstallmentPosition, item, creditCardView.viewModel).let {
                 installmentListItemList.add(it)
             }
         }

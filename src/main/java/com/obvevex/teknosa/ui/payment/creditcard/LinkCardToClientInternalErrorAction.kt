@@ -12,8 +12,8 @@ class LinkCardToClientInternalErrorAction(private val viewModel: CreditCardPayme
     override fun invoke() {
         viewModel.navigator.hideLoading()
         viewModel.showMasterPassErrorAlert(
-            viewModel.context.get()
-                .getMasterPassInternalErrorMessagesWithCode(error?.errorCode),
+            getMasterPassInternalErrorMessagesWithCode(viewModel.context.get(),
+                error?.errorCode),
             "linkCardToClient.onInternalError: ${Gson().toJson(error)}"
         )
     }

@@ -15,7 +15,7 @@ class LinkCardToClientServiceErrorAction(
         // visible.
         if (error?.responseCode == TSAMasterPassEnums.ErrorCodes.INVALID_TOKEN.code) {
             CreditCardPaymentViewModel.masterPassRedirectionData = MasterPassRedirectionData(
-                redirectionType = TSAMasterPassEnums.RedirectionTypes.LINK
+                redirectTo = TSAMasterPassEnums.RedirectionTypes.LINK
             )
             viewModel.navigator.checkMasterPassAccountRequest()
         } else {

@@ -13,20 +13,20 @@ internal class SavedCardListUpdater(private val creditCardView: CreditCardPaymen
 
         // With no saved list, the adapter gets an empty list, the list is hidden and the manual
         // card fields are shown.
-        if (creditCardView.viewModel.getMasterPassSavedCardList() == null) {
+        if (creditCardView.viewModel.masterPassSavedCardList == null) {
             creditCardView.savedCardAdapter?.addItems(masterPassSavedCardItemList)
             creditCardView.binding.rvMPSavedCardList.visibility = View.GONE
             creditCardView.toggleShowableCreditCardFields(true)
         } else {
             // 101: saved card item type
-            creditCardView.viewModel.getMasterPassSavedCardList()?.forEachIndexed { index, card ->
-                BaseItem(index, 101, index == creditCardView.viewModel.getMasterPassSelectedCreditCartPosition(), card, creditCardView.viewModel).let {
+            creditCardView.viewModel.masterPassSavedCardList?.forEachIndexed { index, card ->
+                BaseItem(index, 101, index == creditCardView.viewModel.masterPassSelectedCreditCartPosition, card, creditCardView.viewModel).let {
                     masterPassSavedCardItemList.add(it)
                 }
             }
 
             // 102: trailing "new card" item type
-            BaseItem(masterPassSavedCardItemList.size, 102, masterPassSavedCardItemList.size == creditCardView.viewModel.getMasterPassSelectedCreditCartPosition(), null, creditCardView.viewModel).let {
+            BaseItem(masterPassSavedCardItemList.size, 102, masterPassSavedCardItemList.size == creditCardView.viewModel.masterPassSelectedCreditCartPosition, null, creditCardView.viewModel).let {
                 masterPassSavedCardItemList.add(it)
             }
 

@@ -27,7 +27,7 @@ class SaveCardManager : SimpleViewManager<SaveCardView>() {
     override fun getExportedCustomBubblingEventTypeConstants(): MutableMap<String, Any> {
         val builder = MapBuilder.builder<String, Any>()
 
-        ReactEventNames.eventAndHandlerList.forEach {
+        ReactEventNames.getEventAndHandlerList().forEach {
             builder.put(it.eventName, it.handler)
         }
 

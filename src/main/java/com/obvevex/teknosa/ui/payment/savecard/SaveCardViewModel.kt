@@ -78,8 +78,8 @@ class SaveCardViewModel(var context: WeakReference<Context>, var navigator: Save
         navigator.showAlert(title = getStringResource(context, R.string.mp_info_alert_title),
 
                 message = getMasterPassErrorMessages(context.get(), message, detail),
-                positive = getStringResource(context, R.string.mp_text_ok_button),
-                positiveListener = { di, _ ->
+                button = getStringResource(context, R.string.mp_text_ok_button),
+                successListener = { di, _ ->
 
                     di.dismiss()
                     handler?.let { it() }

@@ -33,13 +33,9 @@ class MasterPassSavedCardItemViewModel constructor(
         // The icon comes from the card group, which is looked up from the bin number of the masked
         // PAN. A null is passed when there is no PAN.
         cardIcon.set(
-            checkBinNumberForCardGroup(
-                savedCard?.maskedPan?.let {
-                    getCreditCardBinNumber(
-                        it
-                    )
-                }
-            )
+            savedCard?.maskedPan?.let {
+                it.getCreditCardBinNumber()
+            }.checkBinNumberForCardGroup()
         )
     }
 
