@@ -1,0 +1,5 @@
+// Stand-in for the MasterPass SDK (not available here), written for this app: result of completeRegister, which carries no data.
+package pelriren.masterpass.results;
+
+public class CompleteRegisterResult {
+}
