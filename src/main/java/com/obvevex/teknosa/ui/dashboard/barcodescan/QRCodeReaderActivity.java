@@ -12,11 +12,11 @@ import androidx.core.app.ActivityCompat;
 
 import com.obvevex.teknosa.R;
 
-import f.e.d.n_2;
+import com.google.zxing.Result;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-public class QRCodeReaderActivity extends AppCompatActivity implements ZXingScannerView.b {
+public class QRCodeReaderActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
 
     public ImageView closeButton;
     public ZXingScannerView scannerView;
@@ -34,7 +34,7 @@ public class QRCodeReaderActivity extends AppCompatActivity implements ZXingScan
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.b(); // kamerayı durdurma
+        scannerView.stopCamera(); // kamerayı durdurma
     }
 
     @Override
@@ -54,7 +54,7 @@ public class QRCodeReaderActivity extends AppCompatActivity implements ZXingScan
     public void onResume() {
         super.onResume();
         scannerView.setResultHandler(this); // tarama sonucu bu aktiviteye iletiliyor
-        scannerView.a(); // kamerayı açıyoruz
+        scannerView.startCamera(); // kamerayı açıyoruz
         // Closing through back never calls setResult, so the caller receives RESULT_CANCELED.
         closeButton.setOnClickListener((v) ->
                 onBackPressed()
@@ -63,11 +63,11 @@ public class QRCodeReaderActivity extends AppCompatActivity implements ZXingScan
 
     // okunan barkod sonuç olarak geri döndürülüyor
     @Override
-    public void a(n_2 rawResult) {
+    public void handleResult(Result rawResult) {
         Intent data = new Intent();
         // The caller reads the scanned value under the "barCode" key, so both sides must use the
         // same key.
-        data.putExtra("barCode", rawResult.a);
+        data.putExtra("barCode", rawResult.getText());
         setResult(RESULT_OK, data);
         finish();
     }
