@@ -214,7 +214,7 @@ class GetHomeResponse : BaseResponse() {
 
     class Image : Parcelable {
 
-        var bitmap: Bitmap? = null
+        @Transient var bitmap: Bitmap? = null
 
         /**
          * 0 stands for a missing width.

@@ -339,7 +339,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
         var imageType: String = "",
         @SerializedName("url")
         var url: String = "",
-        var bitmap: Bitmap? = null
+        @Transient var bitmap: Bitmap? = null
     ) : Parcelable {
 
         class Creator : Parcelable.Creator<Image> {
