@@ -131,7 +131,7 @@ fun <T> ReadableMap?.parseResponse(clazz: Class<T>): T? {
 
 /**
  * Overlays this text on the start of mask and keeps the rest of mask. For example "12" over
- * "XXXXXX" gives "12XXXX". A null receiver gives mask unchanged. The receiver must not be longer
+ * "XXXXXX" gives "12XXXX". A null text gives mask unchanged. The text must not be longer
  * than mask, or substring throws StringIndexOutOfBoundsException.
  */
 fun replaceMasked(text: String?, mask: String): String {
@@ -2218,7 +2218,7 @@ fun MasterPassEditText?.setMasterPassInputHintVisibility(
 /**
  * Formats with the Turkish locale, so grouping is "." and the decimal separator is ",". The
  * currency symbol is blanked and " TL" is appended instead. A ",00" fraction is dropped, so 1234.0
- * gives "1.234 TL" while 1234.5 gives "1.234,50 TL". A null receiver gives an empty string, not "0
+ * gives "1.234 TL" while 1234.5 gives "1.234,50 TL". A null amount gives an empty string, not "0
  * TL".
  */
 fun formatDecimalCurrency(amount: Double?): String {
