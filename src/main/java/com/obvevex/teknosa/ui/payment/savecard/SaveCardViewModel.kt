@@ -153,9 +153,9 @@ class SaveCardViewModel(var context: WeakReference<Context>, var navigator: Save
                                     // through NEED_LINK if the service still asks for it.
                                     masterPassCompleteRegister()
                                 }
-                                // Nothing further is done for a registration OTP; the caller's
-                                // successHandler has already run.
+                                // A validated registration OTP has saved the card.
                                 TSAMasterPassEnums.ValidationTypes.COMPLETE_REGISTER -> {
+                                    TSADialogUtils.showSuccessMasterPassDialog(context.get(), getStringResource(context, R.string.mp_info_success_popup))
                                 }
                                 else -> {
 
