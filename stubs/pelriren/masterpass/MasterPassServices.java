@@ -8,8 +8,8 @@
 //   card that no code has verified answer onVerifyUser 5001: a one-time code is logged (the text
 //   message) and validateTransaction with that code completes the step. A verified purchase then
 //   answers 5010: validateTransaction3D completes the 3-D Secure step with the payment token.
-// - Codes: 1419 no token, 1051 no account, 5460 not linked, 5196 card name taken, 5197 no such
-//   card, 5198 wrong code; internal errors in util.InternalErrorCodes.
+// - Codes: 1419 no token or an expired one (Wallet.expire), 1051 no account, 5460 not linked,
+//   5196 card name taken, 5197 no such card, 5198 wrong code; internal errors in util.InternalErrorCodes.
 package pelriren.masterpass;
 
 import android.content.Context;
@@ -56,6 +56,7 @@ public class MasterPassServices {
         private boolean account;
         private final Set<String> linkedMerchants = new HashSet<>();
         private final ArrayList<MasterPassCard> cards = new ArrayList<>();
+        private final Set<String> expiredTokens = ConcurrentHashMap.newKeySet();
         private String otp;
         private Consumer<ValidateTransactionListener> otpStep;
         private Consumer<ValidateTransaction3DListener> step3D;
@@ -67,6 +68,9 @@ public class MasterPassServices {
         public Wallet open() { account = true; return this; }
 
         public Wallet link(String macroMerchantId) { open().linkedMerchants.add(macroMerchantId); return this; }
+
+        /** The service no longer takes this token, as when a session runs out. */
+        public Wallet expire(String token) { expiredTokens.add(token); return this; }
 
         public Wallet addCard(String name, String pan) { open().cards.add(new MasterPassCard(name, mask(pan))); return this; }
 
@@ -243,7 +247,7 @@ public class MasterPassServices {
     }
 
     private boolean tokenMissing(ServiceListener l, String token) {
-        if (token != null && !token.isEmpty()) {
+        if (token != null && !token.isEmpty() && !wallet.expiredTokens.contains(token)) {
             lastToken = token;
             return false;
         }
