@@ -31,17 +31,22 @@ import app.store.client.ui.cart.completion.first.FirstCompletionFragment
 import app.store.client.ui.cart.completion.second.SecondCompletionFragment
 import app.store.client.ui.cart.overview.CartFragment
 
+import com.ncapdevi.fragnav.FragNavController
+import com.ncapdevi.fragnav.FragNavLogger
+import com.ncapdevi.fragnav.FragNavSwitchController
+import com.ncapdevi.fragnav.FragNavTransactionOptions
+import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy
+
 class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNavigator, CartFlowNavigator,
-    f.h.a.a.c, f.h.a.a.b {
+    FragNavController.RootFragmentListener, FragNavController.TransactionListener {
     override val bindingVariable: Int
         get() = 40
     override val layoutId: Int
         get() = R.layout.activity_cart
 
-    // Only one root fragment (index 0) is provided by b(index).
-    override fun T(): Int {
-        return 1
-    }
+    // Only one root fragment (index 0) is provided by getRootFragment(index).
+    override val numberOfRootFragments: Int
+        get() = 1
 
     override val presenter: BaseActivity<*, *>
         get() = this
@@ -63,7 +68,7 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
     private var resultCode = 1
     private var viewModel: CartViewModel = CartViewModel()
     private var viewModelFactory: ViewModelProvider.Factory = ViewModelFactory(viewModel)
-    private val fragmentNavigator = f.h.a.a(supportFragmentManager, R.id.fl_cart)
+    private val fragmentNavigator = FragNavController(supportFragmentManager, R.id.fl_cart)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,33 +85,33 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
         closeButton = toolBar.findViewById(ViewIds.iv_toolbar_cart_close_button)
         backButton = toolBar.findViewById(ViewIds.iv_toolbar_back_button)
         titleView = toolBar.findViewById(ViewIds.tv_cart_title)
-        fragmentNavigator.e_2 = this
-        fragmentNavigator.d_4 = this
-        fragmentNavigator.h_2 = false
+        fragmentNavigator.transactionListener = this
+        fragmentNavigator.rootFragmentListener = this
+        fragmentNavigator.createEager = false
 
-        fragmentNavigator.c_3 = object : f.h.a.b {
-            override fun a(message: String, throwable: Throwable) {
+        fragmentNavigator.fragNavLogger = object : FragNavLogger {
+            override fun error(message: String, throwable: Throwable) {
             }
         }
 
-        val builder: f.h.a.e.a = f.h.a.e.k.a()
-        builder.a(
+        val builder: FragNavTransactionOptions.Builder = FragNavTransactionOptions.newBuilder()
+        builder.customAnimations(
             R.anim.slide_in_from_right,
             R.anim.slide_out_to_left,
             R.anim.slide_in_from_left,
             R.anim.slide_out_to_right
         )
 
-        fragmentNavigator.b = builder.a()
+        fragmentNavigator.defaultTransactionOptions = builder.build()
 
-        fragmentNavigator.g = 1
-        fragmentNavigator.a(f.h.a.f.j(object : f.h.a.d {
-            override fun a(index: Int, options: f.h.a.e?) {
+        fragmentNavigator.fragmentHideStrategy = 1
+        fragmentNavigator.navigationStrategy = UniqueTabHistoryStrategy(object : FragNavSwitchController {
+            override fun switchTab(index: Int, options: FragNavTransactionOptions?) {
             }
-        }))
-        fragmentNavigator.a(0, savedInstanceState)
+        })
+        fragmentNavigator.initialize(0, savedInstanceState)
 
-        f.h.a.a.b(fragmentNavigator, 0, null, 2)
+        fragmentNavigator.switchTab(0)
 
         backButton?.setOnClickListener { onBackPressed() }
 
@@ -116,7 +121,7 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
     override fun onResume() {
         super.onResume()
         // The current fragment gets onHostResume() only if it is a BaseFragment.
-        val fragment = fragmentNavigator.a()
+        val fragment = fragmentNavigator.currentFrag
         if (fragment is BaseFragment<*, *>) {
             fragment.onHostResume()
         }
@@ -124,11 +129,11 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        fragmentNavigator.a(outState)
+        fragmentNavigator.onSaveInstanceState(outState)
     }
 
-    override fun b(index: Int): Fragment {
-        // Index 0 is the only root, matching T() returning 1. Any other index throws.
+    override fun getRootFragment(index: Int): Fragment {
+        // Index 0 is the only root, matching numberOfRootFragments returning 1. Any other index throws.
         return if (index == 0) {
             CartFragment.newInstance(
                 this,
@@ -251,7 +256,7 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
                         if (mDataBinding?.dlCardInstallments?.isDrawerOpen(Gravity.RIGHT) == true) {
                             mDataBinding?.dlCardInstallments?.closeDrawer(Gravity.RIGHT)
                             return
-                        } else if (!f.h.a.a.a(fragmentNavigator, null, 1)) {
+                        } else if (!fragmentNavigator.popFragment()) {
                             super.onBackPressed()
                         }
                         return
@@ -261,9 +266,9 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
 
             // From either completion screen, back never returns into the flow. It ends the
             // activity with a null order code.
-            if (fragmentNavigator.a() is SecondCompletionFragment || fragmentNavigator.a() is FirstCompletionFragment) {
+            if (fragmentNavigator.currentFrag is SecondCompletionFragment || fragmentNavigator.currentFrag is FirstCompletionFragment) {
                 finishWithOrderCode(null)
-            } else if (!f.h.a.a.a(fragmentNavigator, null, 1)) {
+            } else if (!fragmentNavigator.popFragment()) {
                 finishWithOrderCode(null)
             }
         }
@@ -313,7 +318,7 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
 
     fun addFragment(mainFragment: BaseFragment<*, *>, tag: String) {
         try {
-            f.h.a.a.a(fragmentNavigator, mainFragment, null, 2)
+            fragmentNavigator.pushFragment(mainFragment)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -328,11 +333,11 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
         }
     }
 
-    override fun a(fragment: Fragment?, transactionType: f.h.a.a.d) {
+    override fun onFragmentTransaction(fragment: Fragment?, transactionType: FragNavController.TransactionType) {
         fragment?.onResume()
     }
 
-    override fun a(fragment: Fragment?, index: Int) {
+    override fun onTabTransaction(fragment: Fragment?, index: Int) {
         fragment?.onResume()
     }
 
