@@ -224,6 +224,8 @@ class UserCardsViewModel(
                         // A null or empty list leaves the LiveData value unchanged and only
                         // toggles the view, so any list posted earlier is still held.
                         if (result?.cards != null && !result.cards.isNullOrEmpty()) {
+                            // The reloaded rows are all closed, so no row counts as swiped open.
+                            swipedItemPosition = -1
                             _masterPassSavedCardLiveData.value = result.cards
                         } else {
                             navigator.toggleViewVisibility(true)

@@ -121,14 +121,20 @@ class UserCardsViewTest {
     fun deleteAsksThenDeletesAndReloads() {
         wallet.link(MERCHANT).addCard("İş", "5313251234565678").addCard("Ev", "4785921234561234")
         respond("T1")
-        rows()[0].rightView.performClick()
+        rows()[1].swipeLayoutCreditCard.open()
+        settle()
+        rows()[1].rightView.performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("İş", dialog.findViewById<TextView>(R.id.textViewDeleteCardName).text.toString())
+        assertEquals("Ev", dialog.findViewById<TextView>(R.id.textViewDeleteCardName).text.toString())
         dialog.findViewById<Button>(R.id.buttonCardDeleteApply).performClick()
         settle()
 
-        assertEquals(listOf("Ev"), rows().map { it.text(1) })
+        assertEquals(listOf("İş"), rows().map { it.text(1) })
         assertEquals(List(2) { listOf("onShowLoader", "onHideLoader") }.flatten(), events())
+        // The row swiped open before the reload is gone; swiping the one left still works.
+        rows()[0].swipeLayoutCreditCard.open()
+        settle()
+        assertEquals(listOf(true), rows().map { it.swipeLayoutCreditCard.isOpen })
     }
 
     @Test
