@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.obvevex.teknosa.apiserver.ShopApiServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +30,12 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        // The shop's API stand-in on the settings' port, unless one is running there already.
+        val server = try { ShopApiServer(8080).apply { start() } } catch (e: java.io.IOException) { null }
+        try { run() } finally { server?.stop() }
+    }
+
+    private fun run() {
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var n = 1

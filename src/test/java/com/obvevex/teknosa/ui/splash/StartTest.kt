@@ -10,6 +10,8 @@ import app.main.core.common.AppPreferences
 import app.main.core.helper.session.DeepLinkHandler
 import com.facebook.react.ReactRootView
 import com.obvevex.teknosa.MainApplication
+import com.obvevex.teknosa.apiserver.ShopApiServer
+import com.obvevex.teknosa.model.api.Net
 import com.obvevex.teknosa.ui.dashboard.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -45,12 +47,19 @@ class StartTest {
         throw AssertionError("the splash opened no screen")
     }
 
+    /** On a first launch the splash asks the server (the stand-in on the settings' port) for this install's data. */
     @Test
     fun firstLaunchOpensWelcome() {
-        val next = launch()
-        assertEquals("com.obvevex.teknosa.ui.welcome.WelcomeActivity", next.component!!.className)
+        val server = ShopApiServer(8080).apply { start() }
+        try {
+            val next = launch()
+            assertEquals("com.obvevex.teknosa.ui.welcome.WelcomeActivity", next.component!!.className)
+        } finally {
+            server.stop()
+        }
         assertTrue(prefs.isWelcomeSeen())
-        assertNotNull(prefs.deviceId)
+        assertNotNull(prefs.agreementId)
+        assertEquals(prefs.deviceId, Net.DEVICE_APP_ID)
     }
 
     @Test
