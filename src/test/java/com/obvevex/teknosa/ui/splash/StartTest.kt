@@ -71,6 +71,7 @@ class StartTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         val root = home.binding.flReactNativeFragment.getChildAt(0) as ReactRootView
         assertEquals(HomeActivity.MAIN_COMPONENT, root.jsModuleName)
+        assertEquals(setOf("CreditCardPaymentView", "SaveCardView", "UserCardsView"), root.viewManagers.keys)
         assertNotNull(root.reactContext.getNativeModule("DorleTro"))
         assertNotNull(root.reactContext.getNativeModule("KeyboardManager"))
     }
