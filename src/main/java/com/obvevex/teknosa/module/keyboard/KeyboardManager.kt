@@ -20,7 +20,7 @@ class KeyboardManager(reactContext: ReactApplicationContext) :
 
     @ReactMethod
     fun hideKeyboard() {
-        val activity: Activity = currentActivity!!
+        val activity: Activity = currentActivity ?: return
         val inputMethodManager = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
         //Find the currently focused view, so we can grab the correct window token from it.
         var view = activity.currentFocus
