@@ -8,7 +8,7 @@ import app.core.main.ui.base.BaseView
 import app.core.main.ui.forgetpasswordvalidate.ForgetPasswordValidateCallbacks
 import app.core.main.ui.forgetpasswordvalidate.ForgetPasswordValidateMvpView
 import app.core.main.ui.forgetpasswordvalidate.ForgetPasswordValidateViewModel
-import app.core.main.util.ViewModelProviderFactory
+import app.main.core.common.ViewModelFactory as ViewModelProviderFactory
 import com.obvevex.teknosa.R
 
 class ForgetPasswordValidateActivity : BaseActivity<ForgetPasswordValidateViewModel, ActivityForgetPasswordValidateBinding>(),

@@ -11,8 +11,8 @@ import app.core.main.ui.login.LoginCallbacks
 import app.core.main.ui.login.LoginMvpView
 import app.core.main.ui.login.LoginViewModel
 import app.core.main.ui.login.fragment.LoginFragment
-import app.core.main.util.Logger
-import app.core.main.util.ViewModelProviderFactory
+import app.main.core.common.AppLogger as Logger
+import app.main.core.common.ViewModelFactory as ViewModelProviderFactory
 import com.obvevex.teknosa.R
 
 class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(),

@@ -12,8 +12,8 @@ import app.core.main.ui.register.RegisterCallbacks
 import app.core.main.ui.register.RegisterMvpView
 import app.core.main.ui.register.RegisterViewModel
 import app.core.main.ui.register.fragment.RegisterFragment
-import app.core.main.util.Logger
-import app.core.main.util.ViewModelProviderFactory
+import app.main.core.common.AppLogger as Logger
+import app.main.core.common.ViewModelFactory as ViewModelProviderFactory
 import com.obvevex.teknosa.R
 
 class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding>(), RegisterCallbacks, RegisterMvpView {

@@ -8,7 +8,7 @@ import com.obvevex.teknosa.R
 import com.obvevex.teknosa.ui.dashboard.HomeActivity
 import com.obvevex.teknosa.ui.login.LoginActivity
 import com.obvevex.teknosa.ui.register.RegisterActivity
-import app.core.common.util.ViewModelFactory
+import app.main.core.common.ViewModelFactory
 import app.core.common.ui.base.ActivityCallbacks
 import app.core.common.ui.base.BaseActivity
 import app.core.common.ui.welcome.WelcomeView
