@@ -16,9 +16,9 @@ import java.util.concurrent.Executors
  */
 class ApiClient(val url: String) {
 
-    /** The address from the settings: `MIDDLEWARE_API_URL` followed by `MIDDLEWARE_API_ENDPOINT`. */
+    /** The address from the settings: `MIDDLEWARE_API_URL` followed by `MIDDLEWARE_API_ENDPOINT`, unless [address] is set. */
     constructor(context: Context) : this(
-        context.getString(R.string.MIDDLEWARE_API_URL) + context.getString(R.string.MIDDLEWARE_API_ENDPOINT))
+        address ?: (context.getString(R.string.MIDDLEWARE_API_URL) + context.getString(R.string.MIDDLEWARE_API_ENDPOINT)))
 
     private val gson = Gson()
 
@@ -69,6 +69,10 @@ class ApiClient(val url: String) {
 
     companion object {
         const val FAILURE = "FAILURE"
+
+        /** An address in place of the settings' one (a test's server on its own port); null uses the settings. */
+        @Volatile
+        var address: String? = null
         private val worker = Executors.newCachedThreadPool()
     }
 }
