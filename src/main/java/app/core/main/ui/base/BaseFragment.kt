@@ -1,5 +1,6 @@
 package app.core.main.ui.base
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,13 @@ abstract class BaseFragment<V : ViewModel, C : Any> : Fragment() {
     /** The host activity's view model (already in its store). */
     protected val viewModel: V
         get() = ViewModelProvider(requireActivity()).get(getViewModelClass())
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A step the system recreated (e.g. after a rotation) takes its activity as its callbacks again.
+        @Suppress("UNCHECKED_CAST")
+        if (callbacks == null) callbacks = context as C
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(getLayoutId(), container, false)

@@ -37,7 +37,7 @@ class LoginViewModel : ViewModel() {
         val request = LoginRequest().apply { un = email.trim(); up = password }
         ApiClient(context).send(request, LoginResponse::class.java) { response ->
             view.hideProgress()
-            if (response.status == SUCCESS && response.sessionToken != null) {
+            if (response.status == "SUCCESS" && response.sessionToken != null) {
                 AppPreferences.get(context)!!.setUserToken(response.sessionToken)
                 UserHolder.current().set(response.userInfo)
                 onLoggedIn()
@@ -45,9 +45,5 @@ class LoginViewModel : ViewModel() {
                 errorMessage.set(response.getError())
             }
         }
-    }
-
-    companion object {
-        const val SUCCESS = "SUCCESS"
     }
 }

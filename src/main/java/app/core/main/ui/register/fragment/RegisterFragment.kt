@@ -18,6 +18,7 @@ import app.core.main.ui.register.RegisterCallbacks
 import app.core.main.ui.register.RegisterViewModel
 import com.obvevex.teknosa.R
 import com.obvevex.teknosa.model.api.ApiClient
+import com.obvevex.teknosa.model.api.BaseRequest
 import com.obvevex.teknosa.model.api.BaseResponse
 import com.obvevex.teknosa.model.api.request.GetRegisterAgreementsRequest
 import com.obvevex.teknosa.model.api.request.InitUserRequest
@@ -107,7 +108,7 @@ class RegisterFragment : BaseFragment<RegisterViewModel, RegisterCallbacks>() {
     }
 
     /** Sends [request] with progress shown; a refusal shows the server's reason, success runs [onSuccess]. */
-    private fun <T : BaseResponse> send(request: com.obvevex.teknosa.model.api.BaseRequest, type: Class<T>, onSuccess: (T) -> Unit) {
+    private fun <T : BaseResponse> send(request: BaseRequest, type: Class<T>, onSuccess: (T) -> Unit) {
         val callbacks = callbacks ?: return
         showError(null)
         callbacks.showProgress()
