@@ -2,10 +2,10 @@ package androidx.databinding;
 
 /**
  * The mapper DataBindingUtil loads by this name, as the data-binding compiler would generate it:
- * it merges the app's mappers.
+ * it merges the app's mapper.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new app.core.main.DataBinderMapperImpl());
+        addMapper(new com.obvevex.teknosa.DataBinderMapperImpl());
     }
 }
