@@ -32,6 +32,11 @@ class AppPreferences private constructor(private val appContext: Context) {
 
     fun getUserToken(): String? = prefs.getString("userToken", null)
 
+    /** Kept by the login screen when the server opens a session. */
+    fun setUserToken(token: String?) {
+        editor.putString("userToken", token).commit()
+    }
+
     companion object {
         private var instance: AppPreferences? = null
 
