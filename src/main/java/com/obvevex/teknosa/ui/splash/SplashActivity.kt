@@ -23,6 +23,7 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
 import com.obvevex.teknosa.R
 import com.obvevex.teknosa.model.api.response.LoginResponse
 import com.obvevex.teknosa.ui.dashboard.HomeActivity
+import com.obvevex.teknosa.ui.welcome.WelcomeActivity
 import euromsg.com.euromobileandroid.EuroMobileManager
 import java.util.UUID
 import kotlin.system.exitProcess
@@ -78,8 +79,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
         // launches.
         finish()
         AppPreferences.get(applicationContext)!!.setWelcomeSeen(true)
-        // WelcomeActivity is named by class name until its screen is in the build.
-        startActivity(Intent().setClassName(activity, "com.obvevex.teknosa.ui.welcome.WelcomeActivity"))
+        startActivity(Intent(activity, WelcomeActivity::class.java))
 
     }
 

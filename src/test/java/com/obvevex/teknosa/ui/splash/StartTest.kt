@@ -11,8 +11,10 @@ import app.main.core.helper.session.DeepLinkHandler
 import com.facebook.react.ReactRootView
 import com.obvevex.teknosa.MainApplication
 import com.obvevex.teknosa.apiserver.ShopApiServer
+import com.obvevex.teknosa.model.api.ApiClient
 import com.obvevex.teknosa.model.api.Net
 import com.obvevex.teknosa.ui.dashboard.HomeActivity
+import com.obvevex.teknosa.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -47,14 +49,16 @@ class StartTest {
         throw AssertionError("the splash opened no screen")
     }
 
-    /** On a first launch the splash asks the server (the stand-in on the settings' port) for this install's data. */
+    /** On a first launch the splash asks the server (the stand-in, on a port of its own) for this install's data. */
     @Test
     fun firstLaunchOpensWelcome() {
-        val server = ShopApiServer(8080).apply { start() }
+        val server = ShopApiServer(0).apply { start() }
+        ApiClient.address = "http://127.0.0.1:${server.port()}/api"
         try {
             val next = launch()
-            assertEquals("com.obvevex.teknosa.ui.welcome.WelcomeActivity", next.component!!.className)
+            assertEquals(WelcomeActivity::class.java.name, next.component!!.className)
         } finally {
+            ApiClient.address = null
             server.stop()
         }
         assertTrue(prefs.isWelcomeSeen())
@@ -94,6 +98,6 @@ class StartTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("accepted", prefs.rootWarning)
-        assertEquals("com.obvevex.teknosa.ui.welcome.WelcomeActivity", waitForNext(splash).component!!.className)
+        assertEquals(WelcomeActivity::class.java.name, waitForNext(splash).component!!.className)
     }
 }
