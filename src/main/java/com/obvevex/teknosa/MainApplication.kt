@@ -9,6 +9,7 @@ import com.obvevex.teknosa.module.keyboard.KeyboardManagerPackage
 import com.obvevex.teknosa.ui.payment.creditcard.CreditCardPaymentReactPackage
 import com.obvevex.teknosa.ui.payment.savecard.SaveCardReactPackage
 import com.obvevex.teknosa.ui.profile.UserCardsReactPackage
+import com.obvevex.teknosa.util.NetworkBroadcastReceiver.registerNetworkReceiver
 
 /** The app: the React Native host with the app's packages. */
 class MainApplication : Application(), ReactApplication {
@@ -20,6 +21,11 @@ class MainApplication : Application(), ReactApplication {
             DorleTroPackage(),
             KeyboardManagerPackage(),
         )
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        registerNetworkReceiver(this)
     }
 
     override fun getReactNativeHost(): ReactNativeHost = host

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.core.common.util.AppLogger
+import app.main.core.common.AppLogger
 import app.core.common.util.network.NetworkStateListener
 import app.core.common.helper.network.NetworkListenerHolder
 
@@ -33,8 +33,8 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
                     // keeps scanning after a match.
                     for (network in connectivityManager.allNetworks) {
                         val networkCapability = connectivityManager.getNetworkCapabilities(network)
-                        // Every listed network is expected to still report capabilities.
-                        if (networkCapability!!.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) && networkCapability.hasCapability(
+                        // A network that went away after allNetworks was read reports none and is skipped.
+                        if (networkCapability != null && networkCapability.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) && networkCapability.hasCapability(
                                 NetworkCapabilities.NET_CAPABILITY_INTERNET
                             )
                         ) {
