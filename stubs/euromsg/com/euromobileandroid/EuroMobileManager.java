@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import euromsg.com.euromobileandroid.model.Message;
+import euromsg.com.euromobileandroid.utils.SharedPreference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -14,7 +15,8 @@ import java.util.Map;
 /**
  * Keeps the push subscription the app sets (e-mail, user id) and, on sync, takes it as the one the
  * push service knows. A tapped push reaches the app as the serializable extra "message";
- * reportRead records it as read.
+ * reportRead records it as read. subscribe keeps the device's push token, reportReceived the ids
+ * of the pushes received, and init the app's keys in the SDK's preferences.
  */
 public class EuroMobileManager {
     private static final String MESSAGE = "message";
@@ -24,6 +26,15 @@ public class EuroMobileManager {
     private String euroUserId = "";
     private Map<String, String> syncedSubscription;
     private final List<Message> readMessages = new ArrayList<>();
+    private final List<String> receivedPushIds = new ArrayList<>();
+    private String token;
+
+    /** Keeps the app's keys in the SDK's preferences, where a push service reads them again. */
+    public static EuroMobileManager init(String googleAppAlias, String huaweiAppAlias, Context context) {
+        SharedPreference.saveString(context, "AppKeyGoogle", googleAppAlias);
+        SharedPreference.saveString(context, "AppKeyHuwaei", huaweiAppAlias);
+        return instance;
+    }
 
     public static EuroMobileManager getInstance() {
         return instance;
@@ -61,5 +72,23 @@ public class EuroMobileManager {
 
     public List<Message> getReadMessages() {
         return readMessages;
+    }
+
+    /** Takes the device's push token as the subscribed one. */
+    public void subscribe(String token, Context context) {
+        this.token = token;
+    }
+
+    /** The token last subscribed, null before the first. */
+    public String getToken() {
+        return token;
+    }
+
+    public void reportReceived(String pushId) {
+        receivedPushIds.add(pushId);
+    }
+
+    public List<String> getReceivedPushIds() {
+        return receivedPushIds;
     }
 }

@@ -32,6 +32,21 @@ class AppPreferences private constructor(private val appContext: Context) {
 
     fun getUserToken(): String? = prefs.getString("userToken", null)
 
+    /** The received pushes, a JSON list of AppNotification, newest first; null before the first. */
+    fun getNotifications(): String? = prefs.getString("notifications", null)
+
+    fun setNotifications(json: String) {
+        editor.putString("notifications", json).commit()
+    }
+
+    fun setNotificationCount(count: Int) {
+        editor.putInt("notificationCount", count).commit()
+    }
+
+    fun setPushToken(token: String) {
+        editor.putString("pushToken", token).commit()
+    }
+
     companion object {
         private var instance: AppPreferences? = null
 
@@ -41,5 +56,7 @@ class AppPreferences private constructor(private val appContext: Context) {
             if (instance?.appContext !== appContext) instance = AppPreferences(appContext)
             return instance
         }
+
+        fun getInstance(context: Context): AppPreferences? = get(context)
     }
 }

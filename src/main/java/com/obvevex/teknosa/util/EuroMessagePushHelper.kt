@@ -12,7 +12,7 @@ import euromsg.com.euromobileandroid.service.EuroFirebaseMessagingService
 import euromsg.com.euromobileandroid.utils.AppUtils
 import euromsg.com.euromobileandroid.utils.EuroLogger
 import euromsg.com.euromobileandroid.utils.SharedPreference
-import app.core.common.util.AppPreferences
+import app.main.core.common.AppPreferences
 import com.google.gson.Gson
 import java.lang.reflect.Type
 import java.util.Random

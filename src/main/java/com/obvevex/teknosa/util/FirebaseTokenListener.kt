@@ -4,8 +4,8 @@ import android.content.Context
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import euromsg.com.euromobileandroid.EuroMobileManager
-import app.core.common.util.AppLogger
-import app.core.common.util.AppPreferences
+import app.main.core.common.AppLogger
+import app.main.core.common.AppPreferences
 
 class FirebaseTokenListener(
     private val euroMobileManager: EuroMobileManager,
