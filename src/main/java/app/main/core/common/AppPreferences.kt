@@ -32,6 +32,11 @@ class AppPreferences private constructor(private val appContext: Context) {
 
     fun getUserToken(): String? = prefs.getString("userToken", null)
 
+    /** Kept by the login screen when the server opens a session. */
+    fun setUserToken(token: String?) {
+        editor.putString("userToken", token).commit()
+    }
+
     /** The received pushes, a JSON list of AppNotification, newest first; null before the first. */
     fun getNotifications(): String? = prefs.getString("notifications", null)
 
