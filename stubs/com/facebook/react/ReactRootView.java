@@ -27,6 +27,7 @@ public class ReactRootView extends FrameLayout {
     private ThemedReactContext reactContext;
     private String jsModuleName;
     private int nextTag = 2;
+    private ViewGroupHost host;
 
     public ReactRootView(Context context) {
         super(context);
@@ -65,8 +66,23 @@ public class ReactRootView extends FrameLayout {
         if (manager == null) throw new IllegalArgumentException("No view manager named " + name);
         View view = manager.createView(nextTag++, reactContext);
         reactContext.getNativeModule(UIManagerModule.class).addView(view, manager);
-        addView(view);
+        if (host == null) addView(host = new ViewGroupHost(getContext()));
+        host.addView(view);
         return view;
+    }
+
+    /**
+     * Holds the opened views as React Native's view group does: a layout request of a view ends
+     * here, and the UIManager gives the view its size (updateNodeSize).
+     */
+    private static final class ViewGroupHost extends FrameLayout {
+        ViewGroupHost(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void requestLayout() {
+        }
     }
 
     /** Sets props as JavaScript passes them (a JSON-like map), each by its ReactProp name. */

@@ -7,9 +7,4 @@ public class CheckMasterPassResult {
     public CheckMasterPassResult(String accountStatus) { this.accountStatus = accountStatus; }
 
     public String getAccountStatus() { return accountStatus; }
-
-    /** Read by the payment view model; the stand-in's wallets keep no password, so neither is known. */
-    public Boolean getPasswordAvailable() { return null; }
-
-    public String getPasswordHint() { return null; }
 }

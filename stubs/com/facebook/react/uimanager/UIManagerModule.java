@@ -43,6 +43,10 @@ public class UIManagerModule implements NativeModule {
             params.width = width;
             params.height = height;
             view.setLayoutParams(params);
+        } else {
+            return;
         }
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(view.getLeft(), view.getTop(), view.getLeft() + width, view.getTop() + height);
     }
 }

@@ -30,12 +30,4 @@ interface CreditCardPaymentNavigator : BaseNavigator {
     fun onPaymentWithoutMasterPass(creditCard: Card, installmentCount: Int)
     fun onSavedCardChanged(oldPosition: Int, newPosition: Int)
 
-    // Steps the view model's inline MasterPass callbacks name; no JS event exists for them, so
-    // the view does nothing for them.
-    fun refineMasterPassUser(cardName: String?) {}
-    fun onVerifyUserSafetyAnswerResultAction(passwordHint: String?) {}
-    fun verifyUser() {}
-    fun refreshCCToken(hybrisCartId: String, ccToken: String) {}
-    fun completeMasterPassPurchase(isDirectPurchase: Boolean) {}
-    fun getHybrisCart(hybrisCartId: String) {}
 }

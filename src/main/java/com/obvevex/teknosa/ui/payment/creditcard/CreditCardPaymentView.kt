@@ -12,7 +12,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import pelriren.masterpass.attributes.CardNumberTextListener
 import pelriren.masterpass.attributes.MasterPassEditText
@@ -227,13 +226,9 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
             itemAnimator = null
         }
 
-        // The emitted value is not used. Any emission redraws the whole list.
-        viewModel.masterPassSavedCardLiveData.observe(getLifecycleOwner(context), Observer {
-            savedCardAdapter?.notifyDataSetChanged()
-        })
-        viewModel.installmentResponseLiveData.observe(getLifecycleOwner(context), Observer {
-            installmentAdapter?.notifyDataSetChanged()
-        })
+        // The emitted value is not used. Any emission rebuilds the whole list.
+        viewModel.masterPassSavedCardLiveData.observe(getLifecycleOwner(context), ObserverFunctionAdapter(SavedCardListUpdater(this)))
+        viewModel.installmentResponseLiveData.observe(getLifecycleOwner(context), ObserverFunctionAdapter(InstallmentListUpdater(this)))
 
         // Accepting the terms shows the card-name field, reports a MasterPass payment to JS, then
         // focuses the name field. The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
@@ -392,12 +387,8 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
             itemAnimator = null
         }
 
-        viewModel.masterPassSavedCardLiveData.observe(getLifecycleOwner(context), Observer {
-            savedCardAdapter?.notifyDataSetChanged()
-        })
-        viewModel.installmentResponseLiveData.observe(getLifecycleOwner(context), Observer {
-            installmentAdapter?.notifyDataSetChanged()
-        })
+        viewModel.masterPassSavedCardLiveData.observe(getLifecycleOwner(context), ObserverFunctionAdapter(SavedCardListUpdater(this)))
+        viewModel.installmentResponseLiveData.observe(getLifecycleOwner(context), ObserverFunctionAdapter(InstallmentListUpdater(this)))
 
         binding.checkBoxMasterPassTermAndCondition.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.newCreditCardTermAndCondition = isChecked
@@ -553,12 +544,8 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
             itemAnimator = null
         }
 
-        viewModel.masterPassSavedCardLiveData.observe(getLifecycleOwner(context), Observer {
-            savedCardAdapter?.notifyDataSetChanged()
-        })
-        viewModel.installmentResponseLiveData.observe(getLifecycleOwner(context), Observer {
-            installmentAdapter?.notifyDataSetChanged()
-        })
+        viewModel.masterPassSavedCardLiveData.observe(getLifecycleOwner(context), ObserverFunctionAdapter(SavedCardListUpdater(this)))
+        viewModel.installmentResponseLiveData.observe(getLifecycleOwner(context), ObserverFunctionAdapter(InstallmentListUpdater(this)))
 
         binding.checkBoxMasterPassTermAndCondition.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.newCreditCardTermAndCondition = isChecked
@@ -879,7 +866,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         }
 
         // Rows are ordered by ascending installment count before caching and display.
-        installmentItems.sortBy { it.countForProvider }
+        installmentItems.sortWith(InstallmentCountComparator())
 
         // Only one pending BIN is tracked. The response is cached under the BIN of the most recent
         // request, and the slot is then cleared.

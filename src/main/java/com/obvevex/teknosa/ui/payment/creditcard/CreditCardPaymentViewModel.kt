@@ -477,72 +477,7 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
                         masterPassToken,
                         cardName,
                         TSAMPUtils.getRefNo(),
-                        object : DeleteCardListener {
-                            override fun onSuccess(result: DeleteCardResult?) {
-                                // Each callback posts UI work through runOnUiThread rather than
-                                // touching views on the SDK's callback thread.
-                                navigator.runOnUiThread {
-                                    navigator.hideLoading()
-
-                                    TSAMPUtils.logger(
-                                        "deleteCard.onSuccess: " + Gson().toJson(
-                                            result
-                                        )
-                                    )
-                                }
-
-                                // This is called straight from the callback, outside the posted
-                                // block, so it may run before the posted hideLoading.
-                                navigator.refineMasterPassUser(cardName)
-                            }
-
-                            override fun onServiceError(serviceError: ServiceError?) {
-                                navigator.runOnUiThread {
-                                    navigator.hideLoading()
-
-                                    TSAMPUtils.logger(
-                                        "deleteCard.onServiceError: " + Gson().toJson(
-                                            serviceError
-                                        )
-                                    )
-                                }
-
-
-                                // This alert is shown from the callback thread, not from inside
-                                // the posted block.
-                                showMasterPassErrorAlert(
-                                    getMasterPassErrorMessages(
-                                        context.get(),
-                                        serviceError?.responseDesc,
-                                        serviceError?.responseCode.toString()
-                                    ),
-                                    ""
-                                )
-                            }
-
-                            override fun onInternalError(internalError: InternalError?) {
-                                navigator.runOnUiThread {
-                                    navigator.hideLoading()
-
-                                    TSAMPUtils.logger(
-                                        "deleteCard.onInternalError: " + Gson().toJson(
-                                            internalError
-                                        )
-                                    )
-                                }
-
-
-                                showMasterPassErrorAlert(
-                                    getMasterPassInternalErrorMessagesWithCode(
-                                        context.get(),
-                                        internalError?.errorCode
-                                    ),
-                                    "deleteCard internalError: " + Gson().toJson(
-                                        internalError
-                                    )
-                                )
-                            }
-                        })
+                        DeleteCardCallback(this@CreditCardPaymentViewModel, cardName, dialog))
 
                     // The dialog closes as soon as the delete starts; it does not wait for the
                     // result.
@@ -661,43 +596,17 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             TSAMPUtils.getRefNo(),
             object : CheckMasterPassListener {
                 override fun onSuccess(result: CheckMasterPassResult?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        // Only an explicit false leads to the safety-answer step with the hint. A
-                        // true value or a null result goes to verifyUser.
-                        if (result?.passwordAvailable == false) {
-                            navigator.onVerifyUserSafetyAnswerResultAction(result?.passwordHint)
-                        } else {
-                            navigator.verifyUser()
-                        }
-                    }
+                    navigator.runOnUiThread(CheckMasterPassSuccessAction(this@CreditCardPaymentViewModel, result))
                     TSAMPUtils.logger("checkMasterPass.onSuccess ${Gson().toJson(result)}")
                 }
 
                 override fun onServiceError(serviceError: ServiceError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        // Service errors here show the generic internal message and not the
-                        // service description.
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(context.get(), null),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(CheckMasterPassServiceErrorAction(this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("checkMasterPass.onServiceError ${Gson().toJson(serviceError)}")
                 }
 
                 override fun onInternalError(internalError: InternalError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(context.get(), null),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(CheckMasterPassInternalErrorAction(this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("checkMasterPass.onInternalError ${Gson().toJson(internalError)}")
                 }
             })
@@ -717,43 +626,17 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             TSAMPUtils.getRefNo(),
             object : LinkCardToClientListener {
                 override fun onVerifyUser(serviceResult: ServiceResult?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        // Linking gives no validation type, so null is passed on.
-                        masterPassVerifyUser(serviceResult, null)
-                    }
+                    navigator.runOnUiThread(LinkCardToClientVerifyUserAction(this@CreditCardPaymentViewModel, serviceResult))
                     TSAMPUtils.logger("linkCardToClient.onVerifyUser: " + Gson().toJson(serviceResult))
                 }
 
                 override fun onServiceError(serviceError: ServiceError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceError?.responseDesc,
-                                serviceError?.responseCode.toString()
-                            ),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(LinkCardToClientServiceErrorAction(serviceError, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("linkCardToClient.onServiceError: " + Gson().toJson(serviceError))
                 }
 
                 override fun onInternalError(internalError: InternalError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(
-                                context.get(),
-                                internalError?.errorCode
-                            ),
-                            "linkCardToClient internalError: " + Gson().toJson(internalError)
-                        )
-                    }
+                    navigator.runOnUiThread(LinkCardToClientInternalErrorAction(this@CreditCardPaymentViewModel, internalError))
                     TSAMPUtils.logger("linkCardToClient.onInternalError: " + Gson().toJson(internalError))
                 }
             })
@@ -846,72 +729,25 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             object : ValidateTransactionListener {
                 override fun onSuccess(result: ValidateTransactionResult?) {
                     navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        // On success MasterPass is marked as enabled and the link view is hidden.
-                        isEnableMasterPass = true
-                        isShowMasterPassLinkView.set(false)
-
-                        // The token and card list are replaced even when the result holds null.
+                        // The wallet hands back the merchant token for the calls that follow.
                         masterPassToken = result?.merchantToken
-                        masterPassSavedCardList = result?.cards
-
-                        masterPassSavedCardLiveData.value = System.currentTimeMillis()
-
-                        // The CC token is refreshed only when the new merchant token, the ccToken
-                        // and the cart id are all present.
-                        if (masterPassToken != null && result?.ccToken != null) {
-                            hybrisCartId?.let {
-
-                                navigator.refreshCCToken(it, result.ccToken!!)
-                            }
-                        }
-
-                        // The success handler runs last, so it sees the updated token and card
-                        // list.
-                        successHandler?.invoke()
+                        ValidateTransactionSuccessAction(this@CreditCardPaymentViewModel, successHandler, validationType, result).invoke()
                     }
                     TSAMPUtils.logger("validationType: " + validationType?.name + ", validateTransaction.onSuccess: " + Gson().toJson(result))
                 }
 
                 override fun onVerifyUser(serviceResult: ServiceResult?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        masterPassVerifyUser(serviceResult, validationType)
-                    }
+                    navigator.runOnUiThread(ValidateTransactionVerifyUserAction(this@CreditCardPaymentViewModel, successHandler, serviceResult, validationType))
                     TSAMPUtils.logger("validationType: " + validationType?.name + ", validateTransaction.onVerifyUser: " + Gson().toJson(serviceResult))
                 }
 
                 override fun onServiceError(serviceError: ServiceError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceError?.responseDesc,
-                                serviceError?.responseCode.toString()
-                            ),
-                            "",
-                            { failHandler?.invoke() }
-                        )
-                    }
+                    navigator.runOnUiThread(ValidateTransactionServiceErrorAction(serviceError, validationType, masterPassEditTextOTP, successHandler, failHandler, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("validationType: " + validationType?.name + ", validateTransaction.onServiceError: " + Gson().toJson(serviceError))
                 }
 
                 override fun onInternalError(internalError: InternalError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(
-                                context.get(),
-                                internalError?.errorCode
-                            ),
-                            "validateTransaction internalError: " + Gson().toJson(internalError)
-                        )
-                    }
+                    navigator.runOnUiThread(ValidateTransactionInternalErrorAction(this@CreditCardPaymentViewModel, internalError, validationType))
                     TSAMPUtils.logger("validationType: " + validationType?.name + ", validateTransaction.onInternalError: " + Gson().toJson(internalError))
                 }
             })
@@ -938,75 +774,22 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             masterPassWebView,
             object : ValidateTransaction3DListener {
                 override fun onSuccess(result: ValidateTransaction3DResult?) {
-                    navigator.runOnUiThread {
-                        dialogDismissHandler?.invoke()
-                        navigator.hideLoading()
-
-                        // After 3D succeeds, the saved cards are fetched again.
-                        masterPassGetCards()
-                    }
+                    navigator.runOnUiThread(ValidateTransaction3DSuccessAction(result, dialogDismissHandler, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("validateTransaction3D.onSuccess: " + Gson().toJson(result))
                 }
 
                 override fun onVerifyUser(serviceResult: ServiceResult?) {
-                    navigator.runOnUiThread {
-                        dialogDismissHandler?.invoke()
-                        navigator.hideLoading()
-
-                        when (serviceResult?.responseCode) {
-                            // After 3D, only the bank OTP code continues to the OTP sheet. Every
-                            // other code shows an alert.
-                            VerifyUserCodes.NEED_OTP_BANK.code -> {
-                                triggerMasterPassOtpDialog(
-                                    serviceResult?.responseDesc,
-                                    validationType
-                                )
-                            }
-                            else -> {
-                                showMasterPassErrorAlert(
-                                    getMasterPassErrorMessages(
-                                        context.get(),
-                                        serviceResult?.responseDesc,
-                                        serviceResult?.responseCode.toString()
-                                    ),
-                                    ""
-                                )
-                            }
-                        }
-                    }
+                    navigator.runOnUiThread(ValidateTransaction3DVerifyUserAction(dialogDismissHandler, this@CreditCardPaymentViewModel, serviceResult, validationType))
                     TSAMPUtils.logger("validateTransaction3D.onVerifyUser: " + Gson().toJson(serviceResult))
                 }
 
                 override fun onServiceError(serviceError: ServiceError?) {
-                    navigator.runOnUiThread {
-                        dialogDismissHandler?.invoke()
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceError?.responseDesc,
-                                serviceError?.responseCode.toString()
-                            ),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(ValidateTransaction3DServiceErrorAction(dialogDismissHandler, serviceError, validationType, masterPassWebView, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("validateTransaction3D.onServiceError: " + Gson().toJson(serviceError))
                 }
 
                 override fun onInternalError(internalError: InternalError?) {
-                    navigator.runOnUiThread {
-                        dialogDismissHandler?.invoke()
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(
-                                context.get(),
-                                internalError?.errorCode
-                            ),
-                            "validateTransaction3D internalError: " + Gson().toJson(internalError)
-                        )
-                    }
+                    navigator.runOnUiThread(ValidateTransaction3DInternalErrorAction(dialogDismissHandler, this@CreditCardPaymentViewModel, internalError))
                     TSAMPUtils.logger("validateTransaction3D.onInternalError: " + Gson().toJson(internalError))
                 }
             })
@@ -1035,45 +818,17 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             TSAMPUtils.getRefNo(),
             object : ResendOtpListener {
                 override fun onSuccess(result: ResendOtpResult?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        successHandler?.invoke()
-                    }
+                    navigator.runOnUiThread(ResendOtpSuccessAction(successHandler, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("resendOtp.onSuccess: " + Gson().toJson(result))
                 }
 
                 override fun onServiceError(serviceError: ServiceError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceError?.responseDesc,
-                                serviceError?.responseCode.toString()
-                            ),
-                            "",
-                            { failHandler?.invoke() }
-                        )
-                    }
+                    navigator.runOnUiThread(ResendOtpServiceErrorAction(serviceError, validationType, otpMessage, successHandler, failHandler, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("resendOtp.onServiceError: " + Gson().toJson(serviceError))
                 }
 
                 override fun onInternalError(internalError: InternalError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(
-                                context.get(),
-                                internalError?.errorCode
-                            ),
-                            "resendOtp internalError: " + Gson().toJson(
-                                internalError
-                            )
-                        )
-                    }
+                    navigator.runOnUiThread(ResendOtpInternalErrorAction(this@CreditCardPaymentViewModel, internalError))
                     TSAMPUtils.logger("resendOtp.onInternalError: " + Gson().toJson(internalError))
                 }
             })
@@ -1093,49 +848,20 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             object : GetCardsListener {
                 override fun onSuccess(result: GetCardsResult?) {
                     navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        // As in validateTransaction, the token and card list are replaced even
-                        // when the result holds null.
+                        // The wallet hands back the merchant token for the calls that follow.
                         masterPassToken = result?.merchantToken
-                        masterPassSavedCardList = result?.cards
-
-                        masterPassSavedCardLiveData.value = System.currentTimeMillis()
-
-                        if (masterPassToken != null && result?.ccToken != null) {
-                            hybrisCartId?.let {
-                                navigator.refreshCCToken(it, result.ccToken!!)
-                            }
-                        }
+                        GetCardsSuccessAction(this@CreditCardPaymentViewModel, result).invoke()
                     }
                     TSAMPUtils.logger("getCards.onSuccess: " + Gson().toJson(result))
                 }
 
                 override fun onServiceError(serviceError: ServiceError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceError?.responseDesc,
-                                serviceError?.responseCode.toString()
-                            ),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(GetCardsServiceErrorAction(serviceError, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("getCards.onServiceError: " + Gson().toJson(serviceError))
                 }
 
                 override fun onInternalError(internalError: InternalError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(context.get(), null),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(GetCardsInternalErrorAction(this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("getCards.onInternalError: " + Gson().toJson(internalError))
                 }
             })
@@ -1168,59 +894,22 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             navigator.masterPassEditTextCardCVV,
             object : PurchaseListener {
                 override fun onSuccess(result: PurchaseResult?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        // false marks a saved-card purchase, while direct purchase passes true.
-                        navigator.completeMasterPassPurchase(false)
-                    }
+                    navigator.runOnUiThread(PurchaseSuccessAction(this@CreditCardPaymentViewModel, result))
                     TSAMPUtils.logger("purchase.onSuccess: " + Gson().toJson(result))
                 }
 
                 override fun onVerifyUser(serviceResult: ServiceResult?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceResult?.responseDesc,
-                                serviceResult?.responseCode.toString()
-                            ),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(PurchaseVerifyUserAction(this@CreditCardPaymentViewModel, serviceResult))
                     TSAMPUtils.logger("purchase.onVerifyUser: " + Gson().toJson(serviceResult))
                 }
 
                 override fun onServiceError(serviceError: ServiceError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceError?.responseDesc,
-                                serviceError?.responseCode.toString()
-                            ),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(PurchaseServiceErrorAction(serviceError, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("purchase.onServiceError: " + Gson().toJson(serviceError))
                 }
 
                 override fun onInternalError(internalError: InternalError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(
-                                context.get(),
-                                internalError?.errorCode
-                            ),
-                            "purchase internalError: " + Gson().toJson(internalError)
-                        )
-                    }
+                    navigator.runOnUiThread(PurchaseInternalErrorAction(this@CreditCardPaymentViewModel, internalError))
                     TSAMPUtils.logger("purchase.onInternalError: " + Gson().toJson(internalError))
                 }
             })
@@ -1296,83 +985,22 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             termAndConditionViewNullCheck,
             object : DirectPurchaseListener {
                 override fun onSuccess(result: DirectPurchaseResult?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        // In the points-only path the result fills the points texts and reloads
-                        // the cart; the purchase is never completed. For example,
-                        // blockedAmountPoint 12.5 gives "<label>: 12.5 TL", and a null value gives
-                        // "<label>:  TL". The !! throws if the SDK reports success with a null
-                        // result.
-                        if(callForJustCardInfo == true){
-                            shouldShowCreditCardPoints.set(true)
-                            shouldUseAllCreditCardPoints.set(true)
-                            creditCardPointsToBeUsed.set(getStringResource(context,R.string.mp_desc_used_points).plus(": ")
-                                .plus(result!!.creditCardInfo?.blockedAmountPoint?:"")
-                                .plus(" ")
-                                .plus("TL"))
-                            creditCardPointsAmountWithDescription.set(getStringResource(context,R.string.mp_desc_has_points).plus(": ")
-                                .plus(result!!.creditCardInfo?.amountPoint?:"")
-                                .plus(" ")
-                                .plus("TL"))
-
-
-                            // A null cart id is sent as the text "null", because toString is
-                            // called on the nullable value.
-                            navigator.getHybrisCart(hybrisCartId.toString())
-
-
-                        }else{
-                            navigator.completeMasterPassPurchase(true)
-                        }
-                    }
+                    navigator.runOnUiThread(DirectPurchaseSuccessAction(this@CreditCardPaymentViewModel, result, callForJustCardInfo))
                     TSAMPUtils.logger("directPurchase.onSuccess: " + Gson().toJson(result))
                 }
 
                 override fun onVerifyUser(serviceResult: ServiceResult?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceResult?.responseDesc,
-                                serviceResult?.responseCode.toString()
-                            ),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(DirectPurchaseVerifyUserAction(this@CreditCardPaymentViewModel, serviceResult))
                     TSAMPUtils.logger("directPurchase.onVerifyUser: " + Gson().toJson(serviceResult))
                 }
 
                 override fun onServiceError(serviceError: ServiceError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassErrorMessages(
-                                context.get(),
-                                serviceError?.responseDesc,
-                                serviceError?.responseCode.toString()
-                            ),
-                            ""
-                        )
-                    }
+                    navigator.runOnUiThread(DirectPurchaseServiceErrorAction(serviceError, this@CreditCardPaymentViewModel))
                     TSAMPUtils.logger("directPurchase.onServiceError: " + Gson().toJson(serviceError))
                 }
 
                 override fun onInternalError(internalError: InternalError?) {
-                    navigator.runOnUiThread {
-                        navigator.hideLoading()
-
-                        showMasterPassErrorAlert(
-                            getMasterPassInternalErrorMessagesWithCode(
-                                context.get(),
-                                internalError?.errorCode
-                            ),
-                            "directPurchase internalError: " + Gson().toJson(internalError)
-                        )
-                    }
+                    navigator.runOnUiThread(DirectPurchaseInternalErrorAction(this@CreditCardPaymentViewModel, internalError))
                     TSAMPUtils.logger("directPurchase.onInternalError: " + Gson().toJson(internalError))
                 }
             })

@@ -7,8 +7,8 @@ import com.obvevex.teknosa.ui.base.BaseItem
  * Rebuilds the installment rows on each change and ignores the Long argument. A null response
  * gives an empty, hidden list.
  */
-internal class InstallmentListUpdater(private val creditCardView: CreditCardPaymentView): (Long?) -> Unit {
-    override fun invoke(it: Long?) {
+internal class InstallmentListUpdater(private val creditCardView: CreditCardPaymentView): (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         val installmentListItemList = ArrayList<BaseItem>()
 
         creditCardView.viewModel.installmentResponse?.forEachIndexed { index, item ->

@@ -8,7 +8,7 @@ import com.obvevex.teknosa.utils.getMasterPassInternalErrorMessagesWithCode
  * Hides loading, then alerts with the message for the error code. A null error passes a null code
  * and logs as null.
  */
-private class PurchaseInternalErrorAction(
+class PurchaseInternalErrorAction(
     private val model: CreditCardPaymentViewModel,
     private val e: InternalError?
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.obvevex.teknosa.data.masterpass.MasterPassRedirectionData
 import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
 
-private class PurchaseServiceErrorAction(
+class PurchaseServiceErrorAction(
     private val e: ServiceError?,
     private val model: CreditCardPaymentViewModel
 ) : () -> Unit {

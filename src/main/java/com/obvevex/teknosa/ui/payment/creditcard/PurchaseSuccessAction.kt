@@ -2,7 +2,7 @@ package com.obvevex.teknosa.ui.payment.creditcard
 
 import pelriren.masterpass.results.PurchaseResult
 
-private class PurchaseSuccessAction(
+class PurchaseSuccessAction(
     private val model: CreditCardPaymentViewModel,
     private val result: PurchaseResult?
 ) : () -> Unit {

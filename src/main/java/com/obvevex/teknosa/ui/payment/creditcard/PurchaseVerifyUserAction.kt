@@ -3,9 +3,9 @@ package com.obvevex.teknosa.ui.payment.creditcard
 import pelriren.masterpass.response.ServiceResult
 import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
 
-private class PurchaseVerifyUserAction(
+class PurchaseVerifyUserAction(
     private val model: CreditCardPaymentViewModel,
-    private val result: ServiceResult
+    private val result: ServiceResult?
 ) : () -> Unit {
     override fun invoke() {
         model.navigator.hideLoading()

@@ -4,7 +4,7 @@ import pelriren.masterpass.response.InternalError
 import com.google.gson.Gson
 import com.obvevex.teknosa.utils.getMasterPassInternalErrorMessagesWithCode
 
-private class ResendOtpInternalErrorAction(
+class ResendOtpInternalErrorAction(
     private val model: CreditCardPaymentViewModel,
     private val e: InternalError?
 ) : () -> Unit {

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.obvevex.teknosa.data.masterpass.MasterPassRedirectionData
 import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
 
-private class ResendOtpServiceErrorAction(
+class ResendOtpServiceErrorAction(
     private val e: ServiceError?,
     private val validationType: TSAMasterPassEnums.ValidationTypes?,
     private val otpMessage: String?,

@@ -1,6 +1,6 @@
 package com.obvevex.teknosa.ui.payment.creditcard
 
-private class ResendOtpSuccessAction(
+class ResendOtpSuccessAction(
     private val successHandler: (() -> Unit)?,
     private val model: CreditCardPaymentViewModel
 ) : () -> Unit {

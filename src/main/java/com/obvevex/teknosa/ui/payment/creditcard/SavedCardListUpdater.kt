@@ -7,8 +7,8 @@ import com.obvevex.teknosa.ui.base.BaseItem
  * Rebuilds the saved card list every time the observed value changes. The Long argument is
  * ignored.
  */
-internal class SavedCardListUpdater(private val creditCardView: CreditCardPaymentView): (Long?) -> Unit {
-    override fun invoke(it: Long?) {
+internal class SavedCardListUpdater(private val creditCardView: CreditCardPaymentView): (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         val masterPassSavedCardItemList = ArrayList<BaseItem>()
 
         // With no saved list, the adapter gets an empty list, the list is hidden and the manual

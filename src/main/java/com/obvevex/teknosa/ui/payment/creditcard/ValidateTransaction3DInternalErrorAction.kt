@@ -4,7 +4,7 @@ import pelriren.masterpass.response.InternalError
 import com.google.gson.Gson
 import com.obvevex.teknosa.utils.getMasterPassInternalErrorMessagesWithCode
 
-private class ValidateTransaction3DInternalErrorAction(
+class ValidateTransaction3DInternalErrorAction(
     private val dialogDismissHandler: (() -> Unit)?,
     private val model: CreditCardPaymentViewModel,
     private val e: InternalError?

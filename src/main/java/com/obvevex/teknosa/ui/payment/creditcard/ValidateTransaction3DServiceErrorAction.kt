@@ -16,8 +16,8 @@ import com.obvevex.teknosa.utils.getStringResource
 class ValidateTransaction3DServiceErrorAction(
     private val dialogDismissHandler: (() -> Unit)?,
     private val serviceError: ServiceError?,
-    private val validationType: TSAMasterPassEnums.ValidationTypes,
-    private val masterPassWebView: MasterPassWebView,
+    private val validationType: TSAMasterPassEnums.ValidationTypes?,
+    private val masterPassWebView: MasterPassWebView?,
     private val viewModel: CreditCardPaymentViewModel
 ) : () -> Unit {
 

@@ -6,8 +6,8 @@ import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
 class ValidateTransaction3DVerifyUserAction(
     private val dialogDismissHandler: (() -> Unit)?,
     private val viewModel: CreditCardPaymentViewModel,
-    private val result: ServiceResult,
-    private val validationType: TSAMasterPassEnums.ValidationTypes
+    private val result: ServiceResult?,
+    private val validationType: TSAMasterPassEnums.ValidationTypes?
 ) : () -> Unit {
 
     /**

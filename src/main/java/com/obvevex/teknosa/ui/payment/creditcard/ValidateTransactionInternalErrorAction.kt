@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
 import com.obvevex.teknosa.utils.getMasterPassInternalErrorMessagesWithCode
 
-private class ValidateTransactionInternalErrorAction(
+class ValidateTransactionInternalErrorAction(
     private val model: CreditCardPaymentViewModel,
     private val e: InternalError?,
     private val validationType: TSAMasterPassEnums.ValidationTypes?,

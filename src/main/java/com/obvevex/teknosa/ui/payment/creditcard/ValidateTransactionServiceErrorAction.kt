@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import com.obvevex.teknosa.data.masterpass.MasterPassRedirectionData
 import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
 
-private class ValidateTransactionServiceErrorAction(
+class ValidateTransactionServiceErrorAction(
     private val e: ServiceError?,
     private val validationType: TSAMasterPassEnums.ValidationTypes?,
     private val masterPassEditTextOTP: MasterPassEditText?,

@@ -5,11 +5,11 @@ import com.google.gson.Gson
 import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
 import com.obvevex.teknosa.utils.getMasterPassInternalErrorMessagesWithCode
 
-private class ValidateTransactionSuccessAction(
+class ValidateTransactionSuccessAction(
     private val model: CreditCardPaymentViewModel,
     private val successHandler: (() -> Unit)?,
     private val validationType: TSAMasterPassEnums.ValidationTypes?,
-    private val result: ValidateTransactionResult
+    private val result: ValidateTransactionResult?
 ) : () -> Unit {
     override fun invoke() {
         model.navigator.hideLoading()

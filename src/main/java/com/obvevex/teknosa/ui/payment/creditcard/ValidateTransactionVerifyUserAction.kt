@@ -3,10 +3,10 @@ package com.obvevex.teknosa.ui.payment.creditcard
 import pelriren.masterpass.response.ServiceResult
 import com.obvevex.teknosa.data.masterpass.TSAMasterPassEnums
 
-private class ValidateTransactionVerifyUserAction(
+class ValidateTransactionVerifyUserAction(
     private val model: CreditCardPaymentViewModel,
     private val successHandler: (() -> Unit)?,
-    private val result: ServiceResult,
+    private val result: ServiceResult?,
     private val validationType: TSAMasterPassEnums.ValidationTypes?
 ) : () -> Unit {
     override fun invoke() {
