@@ -11,7 +11,6 @@ import pelriren.masterpass.attributes.MasterPassEditText
 import pelriren.masterpass.attributes.MasterPassWebView
 import pelriren.masterpass.data.MasterPassCard
 import pelriren.masterpass.interfaces.CheckMasterPassListener
-import pelriren.masterpass.interfaces.DeleteCardListener
 import pelriren.masterpass.interfaces.DirectPurchaseListener
 import pelriren.masterpass.interfaces.GetCardsListener
 import pelriren.masterpass.interfaces.LinkCardToClientListener
@@ -23,7 +22,6 @@ import pelriren.masterpass.response.InternalError
 import pelriren.masterpass.response.ServiceError
 import pelriren.masterpass.response.ServiceResult
 import pelriren.masterpass.results.CheckMasterPassResult
-import pelriren.masterpass.results.DeleteCardResult
 import pelriren.masterpass.results.DirectPurchaseResult
 import pelriren.masterpass.results.GetCardsResult
 import pelriren.masterpass.results.PurchaseResult
@@ -768,8 +766,8 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
         validationType: ValidationTypes?,
         dialogDismissHandler: (() -> Unit)?
     ) {
-        // No loading indicator is shown here, yet every callback hides it. In each callback the
-        // dismiss handler runs first, so the dialog closes before the next step starts.
+        // No loading indicator is shown here. Each callback closes the dialog through the dismiss
+        // handler.
         masterPassServices.validateTransaction3D(
             masterPassWebView,
             object : ValidateTransaction3DListener {
