@@ -11,6 +11,10 @@ import com.obvevex.teknosa.databinding.ItemSavedCardProfileBindingImpl;
 import com.obvevex.teknosa.databinding.ViewCreditCardPaymentBindingImpl;
 import com.obvevex.teknosa.databinding.ViewSaveCardBindingImpl;
 import com.obvevex.teknosa.databinding.ViewUserCardsBindingImpl;
+import app.core.common.databinding.WelcomeBinding;
+import app.core.main.databinding.ActivityForgetPasswordValidateBinding;
+import app.core.main.databinding.ActivityLoginBinding;
+import app.core.main.databinding.ActivityRegisterBinding;
 
 /**
  * Maps each data-bound layout to its binding, as the data-binding compiler would generate it. The
@@ -18,9 +22,11 @@ import com.obvevex.teknosa.databinding.ViewUserCardsBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final String[] LAYOUTS = {"item_installment", "item_new_card", "item_saved_card",
-            "item_saved_card_profile", "view_credit_card_payment", "view_save_card", "view_user_cards"};
+            "item_saved_card_profile", "view_credit_card_payment", "view_save_card", "view_user_cards",
+            "activity_welcome", "activity_login", "activity_register", "activity_forger_password_validate"};
     private static final int[] IDS = {R.layout.item_installment, R.layout.item_new_card, R.layout.item_saved_card,
-            R.layout.item_saved_card_profile, R.layout.view_credit_card_payment, R.layout.view_save_card, R.layout.view_user_cards};
+            R.layout.item_saved_card_profile, R.layout.view_credit_card_payment, R.layout.view_save_card, R.layout.view_user_cards,
+            R.layout.activity_welcome, R.layout.activity_login, R.layout.activity_register, R.layout.activity_forger_password_validate};
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -37,7 +43,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 3: return new ItemSavedCardProfileBindingImpl(component, view);
                 case 4: return new ViewCreditCardPaymentBindingImpl(component, view);
                 case 5: return new ViewSaveCardBindingImpl(component, view);
-                default: return new ViewUserCardsBindingImpl(component, view);
+                case 6: return new ViewUserCardsBindingImpl(component, view);
+                case 7: return new WelcomeBinding(component, view);
+                case 8: return new ActivityLoginBinding(component, view);
+                case 9: return new ActivityRegisterBinding(component, view);
+                default: return new ActivityForgetPasswordValidateBinding(component, view);
             }
         }
         return null;
