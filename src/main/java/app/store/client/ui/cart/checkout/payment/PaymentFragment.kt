@@ -8,14 +8,13 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import app.main.core.common.AppPreferences
 import app.store.client.ui.base.BaseFragment
 import app.store.client.ui.cart.CartFlowNavigator
-import app.store.client.ui.cart.CartViewModel
 import app.store.client.ui.cart.checkout.payment.installment.InstallmentDrawerFragment
 import app.store.client.ui.cart.completion.first.FirstCompletionFragment
 import com.obvevex.teknosa.R
+import com.obvevex.teknosa.model.api.ApiClient
 import com.obvevex.teknosa.model.api.request.FindAllInstallmentsRequest
 import com.obvevex.teknosa.model.api.request.PostTransferRequest
 import com.obvevex.teknosa.model.api.response.FindAllInstallmentsResponse
@@ -98,7 +97,7 @@ class PaymentFragment : BaseFragment<CartFlowNavigator, GetCartResponse.Response
 
     private fun token() = AppPreferences.get(requireContext())?.getUserToken() ?: ""
 
-    private fun api() = ViewModelProvider(requireActivity()).get(CartViewModel::class.java).api(requireContext())
+    private fun api() = ApiClient(requireContext())
 
     override fun onHostResume() {
         navigator?.setTitle(getString(R.string.payment_title))
