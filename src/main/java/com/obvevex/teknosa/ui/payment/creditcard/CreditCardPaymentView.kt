@@ -95,9 +95,9 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
                 viewModel.newCreditCardBinNumber = binNumber
 
                 // The preview combines the typed BIN with the placeholder's characters from index
-                // 6 up to 19. Spaces are stripped and the result re-formatted, so the preview
-                // always begins with the real first six digits.
-                val dummyCCNumber = context.getString(R.string.mp_text_dummy_cc_number).substring(6, 19)
+                // 7 up to 19 (its last ten digits). Spaces are stripped and the result re-formatted,
+                // so the preview always begins with the real first six digits.
+                val dummyCCNumber = context.getString(R.string.mp_text_dummy_cc_number).substring(7, 19)
                 binding.actvDummyCCNumber.setText(formatCreditCardNumber("$binNumber$dummyCCNumber".replace(" ", "")))
 
                 // A new BIN triggers an installment lookup flagged as MasterPass with no loader,
@@ -277,7 +277,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
             override fun getFirst6Chars(binNumber: String) {
                 viewModel.newCreditCardBinNumber = binNumber
 
-                val dummyCCNumber = context.getString(R.string.mp_text_dummy_cc_number).substring(6, 19)
+                val dummyCCNumber = context.getString(R.string.mp_text_dummy_cc_number).substring(7, 19)
                 binding.actvDummyCCNumber.setText(formatCreditCardNumber("$binNumber$dummyCCNumber".replace(" ", "")))
 
                 findAllInstallmentsRequest(viewModel.hybrisCartId, binNumber, false, true)
@@ -434,7 +434,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
             override fun getFirst6Chars(binNumber: String) {
                 viewModel.newCreditCardBinNumber = binNumber
 
-                val dummyCCNumber = context.getString(R.string.mp_text_dummy_cc_number).substring(6, 19)
+                val dummyCCNumber = context.getString(R.string.mp_text_dummy_cc_number).substring(7, 19)
                 binding.actvDummyCCNumber.setText(formatCreditCardNumber("$binNumber$dummyCCNumber".replace(" ", "")))
 
                 findAllInstallmentsRequest(viewModel.hybrisCartId, binNumber, false, true)

@@ -147,6 +147,7 @@ class CreditCardPaymentFlowsTest {
         assertEquals(View.VISIBLE, view.binding.linearLayoutCreditCardFields.visibility)
 
         assertEquals(listOf("onGetAllInstallments", "onGetBinInfoRequest"), act { view.binding.masterPassEditTextCardNumber.setText("540667") })
+        assertEquals("5406 67•• •••• ••••", view.binding.actvDummyCCNumber.text.toString())
         assertEquals(false, sent("onGetBinInfoRequest")["isSavedCard"])
         assertEquals(listOf("onExecuteInstallment"), set(view, "allInstallmentResponse", INSTALLMENTS))
         assertEquals(1, sent("onExecuteInstallment")["installmentCount"])
