@@ -12,7 +12,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.obvevex.teknosa.R;
 
-import app.store.client.BR;
+import app.main.core.BR;
 import app.store.client.ui.cart.CartViewModel;
 
 /**

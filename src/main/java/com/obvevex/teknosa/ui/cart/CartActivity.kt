@@ -18,7 +18,7 @@ import com.obvevex.teknosa.model.api.response.GetCartResponse
 import com.obvevex.teknosa.ui.register.RegisterActivity
 
 import app.store.client.ViewIds
-import app.store.client.common.ViewModelFactory
+import app.main.core.common.ViewModelFactory
 import app.store.client.databinding.ActivityCartBinding
 import app.store.client.ui.base.ActivityCallbacks
 import app.store.client.ui.base.BaseActivity

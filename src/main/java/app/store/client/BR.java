@@ -1,7 +1,0 @@
-package app.store.client;
-
-/** Variable ids of this package's data bindings. */
-public class BR {
-    public static final int _all = 0;
-    public static final int viewModel = 40;
-}
