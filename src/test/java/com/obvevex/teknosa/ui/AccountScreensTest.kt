@@ -136,7 +136,7 @@ class AccountScreensTest {
     @Test
     fun registrationWithTheSmsCodeSetsTheResultAndCloses() {
         val activity = register("ali@example.com")
-        assertEquals("Sign up", activity.shown(R.id.tvRegisterTitle))
+        assertEquals("Üye ol", activity.shown(R.id.tvRegisterTitle))
         waitFor { activity.findViewById<View>(R.id.etRegisterSmsCode).visibility == View.VISIBLE }
         val code = Regex("for ali@example.com: (\\d{6})").find(printed.toString())!!.groupValues[1]
         activity.type(R.id.etRegisterSmsCode, code)
@@ -164,7 +164,7 @@ class AccountScreensTest {
         activity.type(R.id.etNewPassword, "newSecret")
         activity.click(R.id.btnSetPassword)
         waitFor { activity.isFinishing }
-        assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Şifreniz değiştirildi.", ShadowToast.getTextOfLatestToast())
         val login = LoginRequest().apply { un = "ayse@example.com"; up = "newSecret" }
         assertEquals("SUCCESS", ApiClient(activity).execute(login, LoginResponse::class.java).status)
     }
@@ -179,12 +179,12 @@ class AccountScreensTest {
 
     @Test
     fun emptyOrInvalidFieldsAreRefusedBeforeSending() {
-        assertEquals("Please enter your e-mail address and password.", login("ayse@example.com", "").shown(R.id.tvError))
-        assertEquals("Please fill in all fields.", register("").shown(R.id.tvRegisterError))
-        assertEquals("Please enter your birth date as dd.mm.yyyy.", register("ali@example.com", "31.02.1990").shown(R.id.tvRegisterError))
+        assertEquals("Lütfen e-posta adresinizi ve şifrenizi girin.", login("ayse@example.com", "").shown(R.id.tvError))
+        assertEquals("Lütfen tüm alanları doldurun.", register("").shown(R.id.tvRegisterError))
+        assertEquals("Lütfen doğum tarihinizi gg.aa.yyyy biçiminde girin.", register("ali@example.com", "31.02.1990").shown(R.id.tvRegisterError))
         val reset = reset("no-such-token")
         reset.findViewById<View>(R.id.btnSetPassword).performClick()
         waitFor { reset.shown(R.id.tvError) != null }
-        assertEquals("Please enter a new password.", reset.shown(R.id.tvError))
+        assertEquals("Lütfen yeni bir şifre girin.", reset.shown(R.id.tvError))
     }
 }
