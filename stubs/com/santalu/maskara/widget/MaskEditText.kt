@@ -31,7 +31,12 @@ class MaskEditText(context: Context, attrs: AttributeSet? = null) : AppCompatEdi
                 val formatted = format(s.toString())
                 if (formatted != s.toString()) {
                     formatting = true
+                    // The mask's own rewrite is not the user's typing: the input type's filters
+                    // (digits only for inputType="number") would drop its literals.
+                    val filters = s.filters
+                    s.filters = emptyArray()
                     s.replace(0, s.length, formatted)
+                    s.filters = filters
                     formatting = false
                 }
             }

@@ -84,7 +84,7 @@ class CreditCardPaymentFlowsTest {
 
     private fun fillNewCard(view: CreditCardPaymentView, cvv: String = "123") = act {
         view.binding.tietCardHolderName.setText("Ali Veli")
-        view.binding.maskEditTextCardExpireDate.setText("12/40")
+        "1240".forEach { view.binding.maskEditTextCardExpireDate.append(it.toString()) } // typed key by key
         view.binding.masterPassEditTextCardCVV.setText(cvv)
         view.binding.masterPassEditTextCardNumber.setText(PAN)
     }
@@ -189,6 +189,8 @@ class CreditCardPaymentFlowsTest {
         assertTrue(fillNewCard(view).contains("onGetCreditCartPoint"))
         assertEquals(PAN, sent("onGetCreditCartPoint")["cardNumber"])
         assertEquals("12/40", sent("onGetCreditCartPoint")["expiry"])
+        assertEquals("12/40", view.binding.maskEditTextCardExpireDate.text.toString())
+        assertEquals("12/40", view.binding.actvDummyCCExpireDate.text.toString())
         set(view, "creditCartPointResponse", mapOf("loyaltyInquire" to mapOf("amount" to 12.5)))
         assertEquals(View.VISIBLE, view.binding.llCardPoints.visibility)
         assertEquals("Kullanılabilir kart puanınız: 12.5 TL", view.binding.tvCardPointsDescription.text.toString())
