@@ -1,16 +1,23 @@
 package app.core.common.ui.base
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
+import app.core.common.helper.network.NetworkListenerHolder
+import app.core.common.util.network.NetworkStateListener
+import com.obvevex.teknosa.R
 
 /**
  * A screen on a data-bound layout: onCreate shows [getLayoutId] through its binding, creates the
- * view model and puts it into the binding's variable [getScreenCode].
+ * view model and puts it into the binding's variable [getScreenCode]. While resumed, it is the
+ * screen that hears of a lost connection.
  */
-abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActivity() {
+abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActivity(), NetworkStateListener {
     var binding: B? = null
         private set
     var currentViewModel: V? = null
@@ -28,5 +35,19 @@ abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActiv
         currentViewModel = createViewModel()
         binding!!.setVariable(getScreenCode(), currentViewModel)
         binding!!.executePendingBindings()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        NetworkListenerHolder.getInstance().set(this)
+    }
+
+    override fun onPause() {
+        if (NetworkListenerHolder.getInstance().get() === this) NetworkListenerHolder.getInstance().set(null)
+        super.onPause()
+    }
+
+    override fun onNetworkStateChanged(context: Context?, intent: Intent?) {
+        Toast.makeText(this, R.string.network_connection_lost, Toast.LENGTH_LONG).show()
     }
 }

@@ -8,12 +8,17 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import app.core.common.helper.network.NetworkListenerHolder
 import app.core.common.util.network.NetworkStateListener
+import com.obvevex.teknosa.R
+import com.obvevex.teknosa.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class NetworkBroadcastReceiverTest {
@@ -27,6 +32,10 @@ class NetworkBroadcastReceiverTest {
     /** The Application registered the receiver as the app started. */
     private fun broadcastConnectivityChange() {
         NetworkListenerHolder.getInstance().set(screen)
+        sendConnectivityChange()
+    }
+
+    private fun sendConnectivityChange() {
         context.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -49,5 +58,19 @@ class NetworkBroadcastReceiverTest {
         broadcastConnectivityChange()
 
         assertEquals(0, heard.size)
+    }
+
+    @Test
+    fun aLostConnectionIsShownOnTheResumedScreenOnly() {
+        shadowOf(cm).setActiveNetworkInfo(null)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+
+        sendConnectivityChange()
+        assertEquals(context.getString(R.string.network_connection_lost), ShadowToast.getTextOfLatestToast())
+
+        ShadowToast.reset()
+        welcome.pause()
+        sendConnectivityChange()
+        assertNull(ShadowToast.getLatestToast())
     }
 }
