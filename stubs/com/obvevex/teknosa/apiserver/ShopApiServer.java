@@ -273,7 +273,11 @@ public final class ShopApiServer {
             }
             case "orders.postTransfer": {
                 Cart cart = cartOf(req);
-                if (cart.owner == null) throw new Refused("Please log in to place the order");
+                if (cart.owner == null) {
+                    // A guest's cart ordered under a session becomes that customer's, as at a guest's login.
+                    if (str(req, "id").isEmpty()) throw new Refused("Please log in to place the order");
+                    cart.owner = userOf(str(req, "id")).email;
+                }
                 if (!data.has("termsCheck") || !data.get("termsCheck").getAsBoolean()) throw new Refused("The terms of sale must be accepted");
                 if (cart.entries.isEmpty()) throw new Refused("The cart is empty");
                 res = cartJson(cart);
@@ -284,7 +288,8 @@ public final class ShopApiServer {
                 res.addProperty("redirectTo", "");
                 carts.remove(cart.code);
                 carts.remove(cart.guid);
-                users.get(cart.owner).cart = null;
+                User owner = users.get(cart.owner);
+                if (owner.cart == cart) owner.cart = null;
                 return success(res);
             }
             default:

@@ -1,5 +1,6 @@
 package app.core.main.ui.login
 
+import android.content.Context
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.main.core.common.AppPreferences
@@ -38,12 +39,19 @@ class LoginViewModel : ViewModel() {
         ApiClient(context).send(request, LoginResponse::class.java) { response ->
             view.hideProgress()
             if (response.status == "SUCCESS" && response.sessionToken != null) {
-                AppPreferences.get(context)!!.setUserToken(response.sessionToken)
-                UserHolder.current().set(response.userInfo)
+                keepSession(context, response)
                 onLoggedIn()
             } else {
                 errorMessage.set(response.getError())
             }
+        }
+    }
+
+    companion object {
+        /** Keeps the session a login or a registration answered with: the token and the user, where Splash reads them. */
+        fun keepSession(context: Context, response: LoginResponse) {
+            AppPreferences.get(context)!!.setUserToken(response.sessionToken)
+            UserHolder.current().set(response.userInfo)
         }
     }
 }

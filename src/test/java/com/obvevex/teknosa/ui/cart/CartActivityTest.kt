@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.Gravity
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -36,6 +37,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,10 +141,36 @@ class CartActivityTest {
     }
 
     @Test
-    fun aGuestIsSentToRegister() {
+    fun aGuestIsSentToRegisterAndThenOrdersTheCart() {
         val activity = open(cart(loggedIn = false))
         activity.findViewById<View>(R.id.btn_cart_checkout).performClick()
-        assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(RegisterActivity::class.java.name, started.component!!.className)
+
+        val printed = ByteArrayOutputStream()
+        val out = System.out
+        System.setOut(PrintStream(printed, true))
+        val register = try {
+            Robolectric.buildActivity(RegisterActivity::class.java, started).setup().get().apply {
+                waitFor(this) { findViewById<TextView>(R.id.tvRegisterMembership).text.contains("membership") }
+                for ((id, value) in listOf(R.id.etRegisterFirstName to "Can", R.id.etRegisterLastName to "Ak", R.id.etRegisterEmail to "can@example.com",
+                        R.id.etRegisterPhone to "5321234567", R.id.etRegisterBirthDate to "01.02.1990", R.id.etRegisterPassword to "pass123")) {
+                    findViewById<EditText>(id).setText(value)
+                }
+                findViewById<CheckBox>(R.id.cbRegisterMembership).isChecked = true
+                findViewById<View>(R.id.btnRegister).performClick()
+                waitFor(this) { findViewById<View>(R.id.etRegisterSmsCode).visibility == View.VISIBLE }
+            }
+        } finally {
+            System.setOut(out)
+        }
+        register.findViewById<EditText>(R.id.etRegisterSmsCode).setText(Regex("for can@example.com: (\\d{6})").find(printed.toString())!!.groupValues[1])
+        register.findViewById<View>(R.id.btnRegister).performClick()
+        waitFor(register) { register.isFinishing }
+
+        placeOrder(activity)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertTrue(text(activity, R.id.tv_order_code).substringAfter(": ").isNotEmpty())
     }
 
     @Test

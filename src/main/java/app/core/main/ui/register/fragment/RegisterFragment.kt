@@ -14,6 +14,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import app.core.main.ui.base.BaseFragment
+import app.core.main.ui.login.LoginViewModel
 import app.core.main.ui.register.RegisterCallbacks
 import app.core.main.ui.register.RegisterViewModel
 import com.obvevex.teknosa.R
@@ -66,6 +67,7 @@ class RegisterFragment : BaseFragment<RegisterViewModel, RegisterCallbacks>() {
             showError(getString(R.string.register_sms_code_empty))
         } else {
             send(RegisterUserRequest(data), LoginResponse::class.java) {
+                LoginViewModel.keepSession(requireContext(), it)
                 callbacks?.setResultCode(Activity.RESULT_OK)
                 callbacks?.close()
             }
