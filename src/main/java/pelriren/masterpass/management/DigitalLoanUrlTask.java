@@ -143,12 +143,14 @@ import request.DigitalLoanUrlRequest;
                 } else if (result instanceof ServiceResponse) {
                     // The full response, including the token and URLs, is kept in the static
                     // ServiceClient.lastResponse, which replaces any earlier one. The listener
-                    // receives only RefNo and the response code and description.
-                    ServiceClient.lastResponse = (ServiceResponse) result;
+                    // receives only RefNo and the response code and description, read from this
+                    // task's own response.
+                    final ServiceResponse serviceResponse = (ServiceResponse) result;
+                    ServiceClient.lastResponse = serviceResponse;
                     final ServiceResult serviceResult = new ServiceResult();
-                    serviceResult.setRefNo(ServiceClient.lastResponse.getRefNo());
-                    serviceResult.setResponseCode(ServiceClient.lastResponse.getResponseCode());
-                    serviceResult.setResponseDesc(ServiceClient.lastResponse.getResponseDesc());
+                    serviceResult.setRefNo(serviceResponse.getRefNo());
+                    serviceResult.setResponseCode(serviceResponse.getResponseCode());
+                    serviceResult.setResponseDesc(serviceResponse.getResponseDesc());
                     listener.onVerifyUser(serviceResult);
                 }
 

@@ -137,7 +137,7 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback, Transceiv
 
                             byte[] record = records.next();
 
-                            byte[] label = TlvUtil.findTag(recordData, TagId.APPLICATION_LABEL);
+                            byte[] label = TlvUtil.findTag(record, TagId.APPLICATION_LABEL);
 
                             boolean match = session.handleRecord(record, label != null ? new String(label) : null);
 
@@ -164,6 +164,11 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback, Transceiv
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing reads the tag after an error, so it is closed here.
+            try {
+                if (isoDep != null) isoDep.close();
+            } catch (IOException ignored) {
+            }
             callback.onError();
         }
     }

@@ -270,6 +270,8 @@ class TSADialogUtils {
                         finishStyleCountDown()
                     }
                 }.start()
+                // The countdown ends with the sheet, however it is closed.
+                dialog.setOnDismissListener { timer.cancel() }
 
                 // Falls back to a fixed description when no OTP message is supplied.
                 descriptionTextView?.text = otpMessage ?: "Telefonunuza gönderilen onay kodunu girin."

@@ -126,6 +126,16 @@ class AccountScreensTest {
     }
 
     @Test
+    fun backFromTheFirstStepClosesLoginAndRegister() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().recreate().get()
+        login.onBackPressed()
+        assertTrue(login.isFinishing)
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        register.onBackPressed()
+        assertTrue(register.isFinishing)
+    }
+
+    @Test
     fun wrongPasswordShowsTheServersError() {
         val activity = login("ayse@example.com", "wrong")
         waitFor { activity.shown(R.id.tvError) != null }

@@ -145,6 +145,7 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
     }
 
     override fun setResultCode(resultCode: Int) {
+        this.resultCode = resultCode
         setResult(resultCode)
     }
 

@@ -81,9 +81,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(),
 
     override fun goBackWithResult() {
         val fm = supportFragmentManager
-        // A count of 1 means only the initial fragment remains. Only this back press sets
-        // backResult; deeper ones leave the result unchanged.
-        if (fm.getBackStackEntryCount() == 1) {
+        // A count of 0 means only the initial fragment remains. Only this back press sets
+        // backResult and closes the screen; deeper ones leave the result unchanged.
+        if (fm.getBackStackEntryCount() == 0) {
             setResult(backResult)
         }
         super.onBackPressed()
@@ -97,13 +97,14 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(),
         super.onCreate(savedInstanceState)
         mDataBinding?.viewModel?.setNavigator(this)
 
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState != null) return
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         val newFragment = LoginFragment.newInstance(this)
         transaction.replace(mDataBinding!!.flLoginBody.getId(), newFragment, "")
-        // The initial fragment is also on the back stack, which is why goBackWithResult treats a
-        // count of 1 as the first screen.
-        transaction.addToBackStack(null)
+        // The initial fragment is not on the back stack, so back from it closes the activity and
+        // goBackWithResult treats a count of 0 as the first screen.
         transaction.commit()
     }
 

@@ -200,8 +200,8 @@ class UserCardsView : LinearLayout, UserCardsNavigator {
 
     fun checkMasterPassAccountResponse(response: ReadableMap?) {
         TSAMPUtils.logger("checkMasterPassAccountResponse: $response")
-        // A null response or one that fails to parse leaves the view unchanged. A parsed response
-        // missing the needed parameters shows the empty view instead.
+        // A null response or one that fails to parse only closes an open loader. A parsed
+        // response missing the needed parameters closes it and shows the empty view instead.
         if (response != null) {
             val parsedResponse: CheckMasterPassAccountResponse? = response.parseResponse(CheckMasterPassAccountResponse::class.java)
             parsedResponse?.let {
@@ -211,9 +211,12 @@ class UserCardsView : LinearLayout, UserCardsNavigator {
                     TSAMPUtils.setMasterPassInfo(parsedResponse.masterPassInfoParameters!!)
                     viewModel.initAndRedirectMasterPassServices()
                 } else {
+                    hideLoading()
                     toggleViewVisibility(true)
                 }
-            }
+            } ?: hideLoading()
+        } else {
+            hideLoading()
         }
     }
 

@@ -73,6 +73,8 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
         super.onCreate(savedInstanceState)
         mDataBinding?.viewModel?.setNavigator(this)
 
+        // A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState != null) return
         val fm = supportFragmentManager
         val transaction = fm.beginTransaction()
         val newFragment = RegisterFragment.newInstance(this)
@@ -83,9 +85,7 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
             R.anim.slide_in_from_right, R.anim.slide_out_to_left,
             R.anim.slide_in_from_left, R.anim.slide_out_to_right
         )
-        // The first fragment goes on the back stack too, so back from it pops an empty container
-        // before the activity finishes.
-        transaction.addToBackStack(null)
+        // The first fragment stays off the back stack, so back from it closes the activity.
         transaction.commit()
     }
 

@@ -77,8 +77,8 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, WelcomeBinding>(),
      * This resumes the video paused in onPause; on first launch start() is also called from
      * onCreate.
      */
-    override fun onStart() {
-        super.onStart()
+    override fun onResume() {
+        super.onResume()
         binding?.videoView?.start()
     }
 

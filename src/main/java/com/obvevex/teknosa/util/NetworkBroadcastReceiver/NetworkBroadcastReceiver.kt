@@ -55,8 +55,8 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
             hasNet
         } else {
             val networkInfo = connectivityManager.activeNetworkInfo
-            // With no active NetworkInfo the previous value of connected is kept.
-            networkInfo?.isConnected ?: connected
+            // With no active NetworkInfo there is no connection.
+            networkInfo?.isConnected ?: false
         }
 
         // Only a loss of connectivity is reported; regaining it notifies nobody.

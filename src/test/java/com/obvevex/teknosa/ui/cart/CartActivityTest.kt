@@ -191,5 +191,11 @@ class CartActivityTest {
         closed.findViewById<View>(ViewIds.iv_toolbar_cart_close_button).performClick()
         assertTrue(closed.isFinishing)
         assertEquals(Activity.RESULT_FIRST_USER, shadowOf(closed).resultCode)
+
+        // A result the flow sets outlasts the default that the cart step reports again.
+        val paid = open(GetCartResponse.Response())
+        paid.setResultCode(Activity.RESULT_OK)
+        paid.setDefaultResult()
+        assertEquals(Activity.RESULT_OK, shadowOf(paid).resultCode)
     }
 }

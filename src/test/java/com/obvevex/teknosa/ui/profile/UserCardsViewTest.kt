@@ -160,6 +160,20 @@ class UserCardsViewTest {
     }
 
     @Test
+    fun renewalAnsweredWithoutATokenClosesTheLoader() {
+        wallet.link(MERCHANT).addCard("İş", "5313251234565678")
+        respond("T1", settled = false)
+        MasterPassServices.awaitIdle()
+        wallet.expire("T1")
+        settle()
+        assertEquals("onCheckMasterPassAccountRequest", events().last())
+
+        respond(token = null)
+        assertEquals("onHideLoader", events().last())
+        assertEmptyView(true)
+    }
+
+    @Test
     fun deleteErrorsShowTheirAlert() {
         wallet.link(MERCHANT).addCard("İş", "5313251234565678")
         respond("T1")

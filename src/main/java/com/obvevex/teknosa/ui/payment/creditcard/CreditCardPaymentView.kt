@@ -600,7 +600,8 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         val handled = super.dispatchTouchEvent(event)
 
         if (prevFocusedView is EditText) {
-            val view = reactContext.currentActivity?.currentFocus!!
+            // The touch may have hidden or removed the field, leaving nothing focused.
+            val view = reactContext.currentActivity?.currentFocus ?: return handled
             val outRect = IntArray(2)
             view.getLocationOnScreen(outRect)
 

@@ -956,9 +956,8 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
     private fun masterPassDirectPurchase(callForJustCardInfo: Boolean? = false) {
         // The SDK reads the terms-and-conditions consent from a CompoundButton
         val termAndConditionViewNullCheck = CheckBox(context.get())
-        // The points query always sends an unchecked box, whatever newCreditCardTermAndCondition
-        // holds. The amount still comes from getTotalCartAmountWithPenny, which reads the field
-        // and not this box.
+        // The points query always sends an unchecked box and no amount, whatever
+        // newCreditCardTermAndCondition holds; only a purchase sends the cart amount.
         if(callForJustCardInfo == true){
             termAndConditionViewNullCheck.isChecked = false
         }else{
@@ -972,7 +971,7 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             navigator.masterPassEditTextCardNumber,
             newCreditCardExpireDateMonth?.toInt() ?: 0,
             newCreditCardExpireDateYear?.toInt() ?: 0,
-            getTotalCartAmountWithPenny(),
+            if (callForJustCardInfo == true) 0 else getTotalCartAmountWithPenny(),
             hybrisCartId,
             TSAMPUtils.getRefNo(),
             getSelectedInstallment(),
