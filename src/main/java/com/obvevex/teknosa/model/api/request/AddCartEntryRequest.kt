@@ -28,18 +28,25 @@ class AddCartEntryRequest : BaseRequest("carts.addCartEntry"), Parcelable {
     var data: Data = Data()
 
     /**
-     * Writes only a presence marker; sessionToken, cartId, warrantySku and data are not carried,
-     * so a recreated request has default values.
+     * Writes a presence marker, then sessionToken, cartId, warrantySku and data.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(sessionToken)
+        parcel.writeString(cartId)
+        parcel.writeString(warrantySku)
+        data.writeToParcel(parcel, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<AddCartEntryRequest> {
         override fun createFromParcel(parcel: Parcel): AddCartEntryRequest? {
-            // A zero marker yields null; otherwise the request holds defaults and data has
-            // quantity 1 with an empty product code.
-            return if (parcel.readInt() != 0) AddCartEntryRequest() else null
+            // A zero marker yields null; otherwise the fields are read back in the written order.
+            return if (parcel.readInt() != 0) AddCartEntryRequest().apply {
+                sessionToken = parcel.readString() ?: ""
+                cartId = parcel.readString() ?: ""
+                warrantySku = parcel.readString()
+                data = Data.CREATOR.createFromParcel(parcel)!!
+            } else null
         }
 
         override fun newArray(size: Int): Array<AddCartEntryRequest?> {
@@ -65,11 +72,16 @@ class AddCartEntryRequest : BaseRequest("carts.addCartEntry"), Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
+            product.writeToParcel(parcel, flags)
+            parcel.writeInt(quantity)
         }
 
         companion object CREATOR : Parcelable.Creator<Data> {
             override fun createFromParcel(parcel: Parcel): Data? {
-                return if (parcel.readInt() != 0) Data() else null
+                return if (parcel.readInt() != 0) Data().apply {
+                    product = Product.CREATOR.createFromParcel(parcel)!!
+                    quantity = parcel.readInt()
+                } else null
             }
 
             override fun newArray(size: Int): Array<Data?> {
@@ -90,11 +102,14 @@ class AddCartEntryRequest : BaseRequest("carts.addCartEntry"), Parcelable {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
+            parcel.writeString(code)
         }
 
         companion object CREATOR : Parcelable.Creator<Product> {
             override fun createFromParcel(parcel: Parcel): Product? {
-                return if (parcel.readInt() != 0) Product() else null
+                return if (parcel.readInt() != 0) Product().apply {
+                    code = parcel.readString() ?: ""
+                } else null
             }
 
             override fun newArray(size: Int): Array<Product?> {

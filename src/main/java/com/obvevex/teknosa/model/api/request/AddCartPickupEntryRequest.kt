@@ -22,18 +22,26 @@ class AddCartPickupEntryRequest : BaseRequest("carts.addCartPickupEntry"), andro
     var data: Data = Data()
     
     /**
-     * Writes only a presence marker; sessionToken, cartId, warrantySku and data are not carried
-     * across the parcel.
+     * Writes a presence marker, then sessionToken, cartId, warrantySku and data.
      */
     override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(sessionToken)
+        parcel.writeString(cartId)
+        parcel.writeString(warrantySku)
+        data.writeToParcel(parcel, flags)
     }
     
     companion object CREATOR : android.os.Parcelable.Creator<AddCartPickupEntryRequest> {
         override fun createFromParcel(parcel: android.os.Parcel): AddCartPickupEntryRequest? {
-            // A zero marker yields null; any other value gives a fresh request whose fields are
-            // all defaults.
-            return if (parcel.readInt() != 0) AddCartPickupEntryRequest() else null
+            // A zero marker yields null; any other value gives a request whose fields are read
+            // back in the written order.
+            return if (parcel.readInt() != 0) AddCartPickupEntryRequest().apply {
+                sessionToken = parcel.readString() ?: ""
+                cartId = parcel.readString() ?: ""
+                warrantySku = parcel.readString()
+                data = Data.CREATOR.createFromParcel(parcel)!!
+            } else null
         }
         
         override fun newArray(size: Int): Array<AddCartPickupEntryRequest?> {
@@ -62,16 +70,22 @@ class AddCartPickupEntryRequest : BaseRequest("carts.addCartPickupEntry"), andro
         }
         
         /**
-         * Only the marker is written, so product, delivery point and quantity come back as an
-         * empty code, an empty name and 1.
+         * The marker is followed by product, delivery point and quantity.
          */
         override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {
             parcel.writeInt(1)
+            product.writeToParcel(parcel, flags)
+            deliveryPointOfService.writeToParcel(parcel, flags)
+            parcel.writeInt(quantity)
         }
         
         companion object CREATOR : android.os.Parcelable.Creator<Data> {
             override fun createFromParcel(parcel: android.os.Parcel): Data? {
-                return if (parcel.readInt() != 0) Data() else null
+                return if (parcel.readInt() != 0) Data().apply {
+                    product = Product.CREATOR.createFromParcel(parcel)!!
+                    deliveryPointOfService = DeliveryPointOfService.CREATOR.createFromParcel(parcel)!!
+                    quantity = parcel.readInt()
+                } else null
             }
             
             override fun newArray(size: Int): Array<Data?> {
@@ -91,15 +105,18 @@ class AddCartPickupEntryRequest : BaseRequest("carts.addCartPickupEntry"), andro
         }
         
         /**
-         * Only a marker is written; the code is lost and reads back as an empty string.
+         * A marker is written, then the code.
          */
         override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {
             parcel.writeInt(1)
+            parcel.writeString(code)
         }
         
         companion object CREATOR : android.os.Parcelable.Creator<Product> {
             override fun createFromParcel(parcel: android.os.Parcel): Product? {
-                return if (parcel.readInt() != 0) Product() else null
+                return if (parcel.readInt() != 0) Product().apply {
+                    code = parcel.readString() ?: ""
+                } else null
             }
             
             override fun newArray(size: Int): Array<Product?> {
@@ -119,16 +136,19 @@ class AddCartPickupEntryRequest : BaseRequest("carts.addCartPickupEntry"), andro
         }
         
         /**
-         * Only a marker is written; the name is not carried across the parcel.
+         * A marker is written, then the name.
          */
         override fun writeToParcel(parcel: android.os.Parcel, flags: Int) {
             parcel.writeInt(1)
+            parcel.writeString(name)
         }
         
         companion object CREATOR : android.os.Parcelable.Creator<DeliveryPointOfService> {
             override fun createFromParcel(parcel: android.os.Parcel): DeliveryPointOfService? {
-                // A zero marker yields null; otherwise the name is an empty string.
-                return if (parcel.readInt() != 0) DeliveryPointOfService() else null
+                // A zero marker yields null; otherwise the name is read back.
+                return if (parcel.readInt() != 0) DeliveryPointOfService().apply {
+                    name = parcel.readString() ?: ""
+                } else null
             }
             
             override fun newArray(size: Int): Array<DeliveryPointOfService?> {

@@ -19,11 +19,13 @@ class AddFavouriteProductRequest : BaseRequest("favoriteProducts.addFavoriteProd
     var productId : String = ""
 
     /**
-     * Only a marker of 1 is written, so the 0 branch in createFromParcel is never taken for
-     * parcels written here.
+     * A marker of 1 is written, so the 0 branch in createFromParcel is never taken for parcels
+     * written here; the session token and product id follow it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(sessionToken)
+        parcel.writeString(productId)
     }
 
     companion object CREATOR : Parcelable.Creator<AddFavouriteProductRequest> {
@@ -31,7 +33,10 @@ class AddFavouriteProductRequest : BaseRequest("favoriteProducts.addFavoriteProd
             return when (parcel.readInt()) {
                 0 -> null
                 else -> {
-                    AddFavouriteProductRequest()
+                    AddFavouriteProductRequest().apply {
+                        sessionToken = parcel.readString() ?: ""
+                        productId = parcel.readString() ?: ""
+                    }
                 }
             }
         }

@@ -16,11 +16,12 @@ class AfterLoginOperationsRequest: BaseRequest("login.afterLoginOperations") {
     var sessionToken : String? = null
 
     /**
-     * Only a marker of 1 is written, so createFromParcel's null branch is not reached for these
-     * parcels.
+     * A marker of 1 is written, so createFromParcel's null branch is not reached for these
+     * parcels; the session token follows it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(sessionToken)
     }
 
     companion object CREATOR : Parcelable.Creator<AfterLoginOperationsRequest> {
@@ -29,7 +30,7 @@ class AfterLoginOperationsRequest: BaseRequest("login.afterLoginOperations") {
             return when (parcel.readInt()) {
                 0 -> null
                 else -> {
-                    AfterLoginOperationsRequest()
+                    AfterLoginOperationsRequest().apply { sessionToken = parcel.readString() }
                 }
             }
         }

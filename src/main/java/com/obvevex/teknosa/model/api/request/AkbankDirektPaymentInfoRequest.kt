@@ -23,11 +23,14 @@ class AkbankDirektPaymentInfoRequest : BaseRequest("orders.akbankPaymentRequestI
     var userAgent : String = "acme-shell Android"
 
     /**
-     * Only a marker of 1 is written. createFromParcel builds a new instance, and returns null only
-     * when it reads 0.
+     * A marker of 1 is written, then the session token, cart id and user agent. createFromParcel
+     * builds a new instance, and returns null only when it reads 0.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(sessionToken)
+        parcel.writeString(cartId)
+        parcel.writeString(userAgent)
     }
 
     companion object CREATOR : Parcelable.Creator<AkbankDirektPaymentInfoRequest> {
@@ -35,7 +38,11 @@ class AkbankDirektPaymentInfoRequest : BaseRequest("orders.akbankPaymentRequestI
             return when (parcel.readInt()) {
                 0 -> null
                 else -> {
-                    AkbankDirektPaymentInfoRequest()
+                    AkbankDirektPaymentInfoRequest().apply {
+                        sessionToken = parcel.readString() ?: ""
+                        cartId = parcel.readString() ?: ""
+                        userAgent = parcel.readString() ?: ""
+                    }
                 }
             }
         }

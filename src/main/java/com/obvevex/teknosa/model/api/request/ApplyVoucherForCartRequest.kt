@@ -22,11 +22,14 @@ class ApplyVoucherForCartRequest: BaseRequest("carts.applyVoucherForCart") {
     var voucherId: String = ""
 
     /**
-     * Only a marker of 1 is written, so createFromParcel builds a new instance rather than
-     * returning null.
+     * A marker of 1 is written, so createFromParcel builds a new instance rather than returning
+     * null; the token, cart id and voucher id follow it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(sessionToken)
+        parcel.writeString(cartId)
+        parcel.writeString(voucherId)
     }
 
     companion object CREATOR : Parcelable.Creator<ApplyVoucherForCartRequest>{
@@ -35,7 +38,11 @@ class ApplyVoucherForCartRequest: BaseRequest("carts.applyVoucherForCart") {
             return when (parcel.readInt()) {
                 0 -> null
                 else -> {
-                    ApplyVoucherForCartRequest()
+                    ApplyVoucherForCartRequest().apply {
+                        sessionToken = parcel.readString() ?: ""
+                        cartId = parcel.readString() ?: ""
+                        voucherId = parcel.readString() ?: ""
+                    }
                 }
             }
         }

@@ -22,11 +22,14 @@ class ChangePasswordRequest: BaseRequest("userOperations.changePwd") {
     var new: String = ""
 
     /**
-     * Only a marker of 1 is written, so the 0 branch in createFromParcel is not taken for these
-     * parcels.
+     * A marker of 1 is written, so the 0 branch in createFromParcel is not taken for these
+     * parcels; the token and both passwords follow it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeString(sessionToken)
+        parcel.writeString(old)
+        parcel.writeString(new)
     }
 
     companion object CREATOR : Parcelable.Creator<ChangePasswordRequest>{
@@ -35,7 +38,11 @@ class ChangePasswordRequest: BaseRequest("userOperations.changePwd") {
             return when (parcel.readInt()) {
                 0 -> null
                 else -> {
-                    ChangePasswordRequest()
+                    ChangePasswordRequest().apply {
+                        sessionToken = parcel.readString() ?: ""
+                        old = parcel.readString() ?: ""
+                        new = parcel.readString() ?: ""
+                    }
                 }
             }
         }

@@ -104,23 +104,23 @@ class GetCampaignsOrOpportunitiesResponse : BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<Response> {
             override fun createFromParcel(parcel: Parcel): Response {
-                // Each `!!` throws NullPointerException if that slot holds a null string.
-                val code = parcel.readString()!!
-                val name = parcel.readString()!!
-                val campaignId = parcel.readString()!!
-                val campaignForCampaignTab = parcel.readString()!!
-                val media = parcel.readString()!!
-                val description = parcel.readString()!!
-                val content = parcel.readString()!!
-                val mediaDescription = parcel.readString()!!
-                val campaignConditions = parcel.readString()!!
-                val activeForm = parcel.readString()!!
-                val activeuntil = parcel.readString()!!
-                val campaignTab = parcel.readString()!!
-                val campaignTypeName = parcel.readString()!!
-                val campaignTypeTitle = parcel.readString()!!
-                val campaignTypeId = parcel.readString()!!
-                val campaignTypeColor = parcel.readString()!!
+                // A null string, which Gson stores for an explicit JSON null, reads back as "".
+                val code = parcel.readString() ?: ""
+                val name = parcel.readString() ?: ""
+                val campaignId = parcel.readString() ?: ""
+                val campaignForCampaignTab = parcel.readString() ?: ""
+                val media = parcel.readString() ?: ""
+                val description = parcel.readString() ?: ""
+                val content = parcel.readString() ?: ""
+                val mediaDescription = parcel.readString() ?: ""
+                val campaignConditions = parcel.readString() ?: ""
+                val activeForm = parcel.readString() ?: ""
+                val activeuntil = parcel.readString() ?: ""
+                val campaignTab = parcel.readString() ?: ""
+                val campaignTypeName = parcel.readString() ?: ""
+                val campaignTypeTitle = parcel.readString() ?: ""
+                val campaignTypeId = parcel.readString() ?: ""
+                val campaignTypeColor = parcel.readString() ?: ""
                 // The count is also the list's initial capacity. A negative value makes the
                 // ArrayList constructor throw IllegalArgumentException.
                 var count = parcel.readInt()
@@ -194,22 +194,26 @@ class GetCampaignsOrOpportunitiesResponse : BaseResponse() {
         companion object CREATOR : Parcelable.Creator<Currency> {
             /**
              * The arguments are evaluated left to right, so the reads follow the written order:
-             * id, title, name, color.
+             * id, title, name, color. A null string reads back as "".
              */
             override fun createFromParcel(parcel: Parcel): Currency = Currency(
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<Currency?> = arrayOfNulls(size)
         }
     }
 
-    // Only a non-null marker is parceled; the list is not written.
+    // A non-null marker is parceled, then the list as a count followed by each entry.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        parcel.writeInt(response.size)
+        for (item in response) {
+            item.writeToParcel(parcel, 0)
+        }
     }
 
     companion object {
@@ -217,9 +221,13 @@ class GetCampaignsOrOpportunitiesResponse : BaseResponse() {
         @JvmField
         val CREATOR: Parcelable.Creator<GetCampaignsOrOpportunitiesResponse> =
             object : Parcelable.Creator<GetCampaignsOrOpportunitiesResponse> {
-                // A nonzero marker gives an instance with an empty response list.
+                // A nonzero marker gives an instance with the written response list.
                 override fun createFromParcel(parcel: Parcel): GetCampaignsOrOpportunitiesResponse? =
-                    if (parcel.readInt() != 0) GetCampaignsOrOpportunitiesResponse() else null
+                    if (parcel.readInt() != 0) GetCampaignsOrOpportunitiesResponse().apply {
+                        repeat(parcel.readInt()) {
+                            response.add(Response.CREATOR.createFromParcel(parcel))
+                        }
+                    } else null
 
                 override fun newArray(size: Int): Array<GetCampaignsOrOpportunitiesResponse?> =
                     arrayOfNulls(size)

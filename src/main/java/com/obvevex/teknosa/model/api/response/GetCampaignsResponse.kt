@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName
 import com.obvevex.teknosa.model.api.BaseResponse
 
 /**
- * Gson fills response from the "response" key. Parcelling carries only the marker written below,
- * so an instance read back from a parcel holds a fresh empty Response.
+ * Gson fills response from the "response" key. Parcelling carries the marker written below and
+ * then the response.
  */
 class GetCampaignsResponse : BaseResponse {
     @SerializedName("response")
@@ -15,9 +15,10 @@ class GetCampaignsResponse : BaseResponse {
 
     constructor() {}
 
-    // Only a presence marker is parcelled; the response itself is not written.
+    // A presence marker is parcelled, then the response.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        response.writeToParcel(dest, flags)
     }
 
     class Response(
@@ -124,8 +125,10 @@ class GetCampaignsResponse : BaseResponse {
         val CREATOR: Parcelable.Creator<GetCampaignsResponse?> = object : Parcelable.Creator<GetCampaignsResponse?> {
             override fun createFromParcel(`in`: Parcel): GetCampaignsResponse? {
                 // Any non-zero int counts as present. writeToParcel always writes 1, so this
-                // returns a new default instance and never null.
-                return if (`in`.readInt() != 0) GetCampaignsResponse() else null
+                // returns an instance with the written response and never null.
+                return if (`in`.readInt() != 0) GetCampaignsResponse().apply {
+                    response = Response.CREATOR.createFromParcel(`in`)
+                } else null
             }
 
             override fun newArray(size: Int): Array<GetCampaignsResponse?> {

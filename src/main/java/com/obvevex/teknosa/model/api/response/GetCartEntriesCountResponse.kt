@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.obvevex.teknosa.model.api.BaseResponse
 
 /**
- * Parcels as a marker only. After a round trip, response is a new Response with entryCount 0,
- * whatever count was received.
+ * Parcels as a marker followed by the response, so a round trip keeps the received entryCount.
  */
 class GetCartEntriesCountResponse : BaseResponse {
     @SerializedName("response")
@@ -15,9 +14,10 @@ class GetCartEntriesCountResponse : BaseResponse {
 
     constructor() {}
 
-    // Only a presence marker is parcelled; the response itself is not written.
+    // A presence marker is parcelled, then the response.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        response.writeToParcel(dest, flags)
     }
 
     class Response : Parcelable {
@@ -26,9 +26,10 @@ class GetCartEntriesCountResponse : BaseResponse {
 
         constructor() {}
 
-        // Only a presence marker is parcelled; entryCount is not written.
+        // A presence marker is parcelled, then entryCount.
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.writeInt(1)
+            dest.writeInt(entryCount)
         }
 
         override fun describeContents(): Int {
@@ -41,7 +42,9 @@ class GetCartEntriesCountResponse : BaseResponse {
                 override fun createFromParcel(`in`: Parcel): Response? {
                     // Returns null only when the int read is 0, which this class's writeToParcel
                     // never writes.
-                    return if (`in`.readInt() != 0) Response() else null
+                    return if (`in`.readInt() != 0) Response().apply {
+                        entryCount = `in`.readInt()
+                    } else null
                 }
 
                 override fun newArray(size: Int): Array<Response?> {
@@ -56,9 +59,10 @@ class GetCartEntriesCountResponse : BaseResponse {
         val CREATOR: Parcelable.Creator<GetCartEntriesCountResponse?> =
             object : Parcelable.Creator<GetCartEntriesCountResponse?> {
                 override fun createFromParcel(`in`: Parcel): GetCartEntriesCountResponse? {
-                    // The outer marker is read here. The rebuilt object gets its Response from the
-                    // field initializer, not from the parcel.
-                    return if (`in`.readInt() != 0) GetCartEntriesCountResponse() else null
+                    // The outer marker is read here, then the Response written after it.
+                    return if (`in`.readInt() != 0) GetCartEntriesCountResponse().apply {
+                        response = Response.CREATOR.createFromParcel(`in`)!!
+                    } else null
                 }
 
                 override fun newArray(size: Int): Array<GetCartEntriesCountResponse?> {

@@ -17,6 +17,13 @@ class GetLoyaltyOrderResponse() : BaseResponse() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {
             writeInt(1)
+            if (response != null) {
+                writeInt(1)
+                writeInt(response!!.size)
+                response?.forEach {
+                    it.writeToParcel(this, 0)
+                }
+            } else writeInt(0)
         }
     }
 
@@ -27,11 +34,20 @@ class GetLoyaltyOrderResponse() : BaseResponse() {
 
     class Creator : Parcelable.Creator<GetLoyaltyOrderResponse> {
         /**
-         * Reads the single flag written by writeToParcel. Nonzero gives a new instance with
-         * response left null, and zero gives null.
+         * Reads the marker written by writeToParcel. Nonzero gives a new instance with the
+         * written response list, and zero gives null.
          */
         override fun createFromParcel(source: Parcel): GetLoyaltyOrderResponse? {
-            return if (source.readInt() != 0) GetLoyaltyOrderResponse() else null
+            return if (source.readInt() != 0) GetLoyaltyOrderResponse().apply {
+                response = if (source.readInt() != 0) {
+                    val count = source.readInt()
+                    val list = ArrayList<Response>(count)
+                    repeat(count) {
+                        list.add(Response.CREATOR.createFromParcel(source))
+                    }
+                    list
+                } else null
+            } else null
         }
 
         override fun newArray(size: Int): Array<GetLoyaltyOrderResponse?> {

@@ -6,8 +6,7 @@ import com.google.gson.annotations.SerializedName
 import com.obvevex.teknosa.model.api.BaseResponse
 
 /**
- * Only a presence marker is written for this object. Its response field goes through no parcel
- * calls.
+ * A presence marker is written for this object, then its response field.
  */
 class GetOpportunitiesResponse() : BaseResponse(), Parcelable {
 
@@ -124,13 +123,16 @@ class GetOpportunitiesResponse() : BaseResponse(), Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        response.writeToParcel(dest, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<GetOpportunitiesResponse?> {
         override fun createFromParcel(source: Parcel): GetOpportunitiesResponse? {
             // A marker of 0 yields null; any other value yields a new instance whose response is
-            // the default empty Response.
-            return if (source.readInt() != 0) GetOpportunitiesResponse() else null
+            // read back from the parcel.
+            return if (source.readInt() != 0) GetOpportunitiesResponse().apply {
+                response = Response.CREATOR.createFromParcel(source)
+            } else null
         }
 
         override fun newArray(size: Int): Array<GetOpportunitiesResponse?> = arrayOfNulls(size)

@@ -143,16 +143,26 @@ class GetPopularSearchResponse : BaseResponse() {
         }
     }
 
-    // Only a presence marker is parcelled; the response itself is not.
+    // A presence marker is parcelled, then the response behind its own null flag.
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeInt(1)
+        val response = this.response
+        if (response != null) {
+            dest.writeInt(1)
+            response.writeToParcel(dest, flags)
+        } else {
+            dest.writeInt(0)
+        }
     }
 
     companion object CREATOR : Parcelable.Creator<GetPopularSearchResponse> {
         override fun createFromParcel(source: Parcel): GetPopularSearchResponse? {
             val pick = source.readInt()
-            // Any nonzero marker gives a new response whose response is null, and 0 gives null.
-            return if (pick != 0) GetPopularSearchResponse()
+            // Any nonzero marker gives a new response holding the written response, and 0 gives
+            // null.
+            return if (pick != 0) GetPopularSearchResponse().apply {
+                response = if (source.readInt() != 0) Response.createFromParcel(source) else null
+            }
             else null
         }
 

@@ -10,16 +10,16 @@ class GetProductReviewsResponse : BaseResponse() {
     var response: Response = Response()
 
     /**
-     * Writes only the presence flag 1, so CREATOR rebuilds a default instance with an empty review
-     * list instead of the parsed reviews.
+     * Writes the presence flag 1, then the response, so CREATOR rebuilds the parsed reviews.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        response.writeToParcel(parcel, flags)
     }
 
     /**
-     * Uses the same flag-only scheme as the outer class: reading 0 gives null, and any other value
-     * gives a new Response with no reviews.
+     * Uses the same flag scheme as the outer class: reading 0 gives null, and any other value
+     * gives a new Response with the reviews written after the flag, count first.
      */
     class Response : Parcelable {
         @SerializedName("reviews")
@@ -31,11 +31,17 @@ class GetProductReviewsResponse : BaseResponse() {
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
+            parcel.writeInt(reviews.size)
+            reviews.forEach { it.writeToParcel(parcel, 0) }
         }
 
         companion object CREATOR : Parcelable.Creator<Response> {
             override fun createFromParcel(parcel: Parcel): Response? {
-                return if (parcel.readInt() == 0) null else Response()
+                return if (parcel.readInt() == 0) null else Response().apply {
+                    repeat(parcel.readInt()) {
+                        reviews.add(GetProductByCodeResponse.ReviewItem.CREATOR.createFromParcel(parcel))
+                    }
+                }
             }
 
             override fun newArray(size: Int): Array<Response?> {
@@ -46,7 +52,9 @@ class GetProductReviewsResponse : BaseResponse() {
 
     companion object CREATOR : Parcelable.Creator<GetProductReviewsResponse> {
         override fun createFromParcel(parcel: Parcel): GetProductReviewsResponse? {
-            return if (parcel.readInt() == 0) null else GetProductReviewsResponse()
+            return if (parcel.readInt() == 0) null else GetProductReviewsResponse().apply {
+                response = Response.createFromParcel(parcel)!!
+            }
         }
 
         override fun newArray(size: Int): Array<GetProductReviewsResponse?> {

@@ -10,15 +10,15 @@ class GetRegisterAgreementsResponse : BaseResponse() {
     var response: Response = Response()
 
     /**
-     * Writes only the flag, not the nested Response. CREATOR therefore returns an instance holding
-     * a default Response with all agreement texts at their defaults.
+     * Writes the flag, then the nested Response, which CREATOR reads back after it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        response.writeToParcel(parcel, flags)
     }
 
     /**
-     * Unlike its outer class, this Response parcels its data as ten strings in constructor order.
+     * This Response parcels its data as ten strings in constructor order.
      */
     class Response(
             @SerializedName("communicationAgreement")
@@ -98,7 +98,9 @@ class GetRegisterAgreementsResponse : BaseResponse() {
 
     companion object CREATOR : Parcelable.Creator<GetRegisterAgreementsResponse> {
         override fun createFromParcel(parcel: Parcel): GetRegisterAgreementsResponse? {
-            return if (parcel.readInt() == 0) null else GetRegisterAgreementsResponse()
+            return if (parcel.readInt() == 0) null else GetRegisterAgreementsResponse().apply {
+                response = Response.createFromParcel(parcel)
+            }
         }
 
         override fun newArray(size: Int): Array<GetRegisterAgreementsResponse?> {

@@ -10,10 +10,12 @@ class GetStoresResponse : BaseResponse() {
     companion object {
         @JvmField
         val CREATOR = object : Parcelable.Creator<GetStoresResponse> {
-            // Reads back only the presence marker. A non-zero marker gives a fresh
-            // GetStoresResponse whose response is always null, and 0 gives null.
+            // Reads back the presence marker. A non-zero marker gives a GetStoresResponse
+            // holding the written response, and 0 gives null.
             override fun createFromParcel(source: Parcel): GetStoresResponse? =
-                if (source.readInt() != 0) GetStoresResponse() else null
+                if (source.readInt() != 0) GetStoresResponse().apply {
+                    response = if (source.readInt() == 0) null else Response.CREATOR.createFromParcel(source)
+                } else null
             // Parcelable.Creator needs this to build typed arrays, and every slot starts as null.
             override fun newArray(size: Int) = arrayOfNulls<GetStoresResponse>(size)
         }
@@ -138,9 +140,13 @@ class GetStoresResponse : BaseResponse() {
         }
     }
 
-    // Only a presence marker is written; the response itself is not parcelled.
+    // A presence marker is written, then the response behind its own 1/0 marker.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        response?.let {
+            parcel.writeInt(1)
+            it.writeToParcel(parcel, flags)
+        } ?: parcel.writeInt(0)
     }
 
     class StoreItem(

@@ -9,17 +9,17 @@ import com.obvevex.teknosa.model.api.BaseResponse
 import com.google.gson.annotations.SerializedName as c
 
 /**
- * A round trip through CREATOR always yields a new instance holding a default, empty Response,
- * whatever this one held.
+ * A round trip through CREATOR yields a new instance holding the written Response.
  */
 class SearchProductStockByCityResponse : BaseResponse() {
 
     @c("response")
     var response: Response = Response()
 
-    // Only a presence marker is parcelled; the response itself is not.
+    // A presence marker is parcelled, then the response.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
+        response.writeToParcel(parcel, flags)
     }
 
     companion object {
@@ -28,9 +28,12 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
             object : Parcelable.Creator<SearchProductStockByCityResponse> {
                 override fun createFromParcel(parcelIn: Parcel): SearchProductStockByCityResponse? {
-                    // Any nonzero marker gives a fresh instance and zero gives null; writeToParcel
-                    // always writes 1, so a parcel written here never reads back as null.
-                    return if (parcelIn.readInt() != 0) SearchProductStockByCityResponse() else null
+                    // Any nonzero marker gives an instance with the written response and zero gives
+                    // null; writeToParcel always writes 1, so a parcel written here never reads
+                    // back as null.
+                    return if (parcelIn.readInt() != 0) SearchProductStockByCityResponse().apply {
+                        response = Response.CREATOR.createFromParcel(parcelIn)
+                    } else null
                 }
 
                 override fun newArray(size: Int): Array<SearchProductStockByCityResponse?> {

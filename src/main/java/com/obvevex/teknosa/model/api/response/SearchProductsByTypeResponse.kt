@@ -14,16 +14,19 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The creator below turns this marker into an instance, and a zero marker reads back as
-        // null. writeToParcel never writes zero.
+        // null. writeToParcel never writes zero. The response follows the marker.
         parcel.writeInt(1)
+        response.writeToParcel(parcel, flags)
     }
 
     class Creator : Parcelable.Creator<SearchProductsByTypeResponse> {
         /**
-         * Only the marker int is read here; any other field gets its default value.
+         * The marker int is read first, then the response.
          */
         override fun createFromParcel(parcel: Parcel): SearchProductsByTypeResponse? =
-            if (parcel.readInt() != 0) SearchProductsByTypeResponse() else null
+            if (parcel.readInt() != 0) SearchProductsByTypeResponse().apply {
+                response = Response.CREATOR.createFromParcel(parcel)
+            } else null
 
         override fun newArray(size: Int): Array<SearchProductsByTypeResponse?> =
             arrayOfNulls(size)
