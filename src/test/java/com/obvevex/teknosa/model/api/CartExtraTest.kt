@@ -30,13 +30,13 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class CartExtraTest {
-    private val json = """{"status":"SUCCESS","response":{"code":"C1","totalItems":2,
+    private val json = """{"status":"SUCCESS","response":{"code":"C1","guid":null,"totalItems":2,
         "totalPriceWithTax":{"currencyIso":"TRY","formattedValue":"198,00 TL","value":198.0},
         "entries":[{"entryNumber":0,"quantity":2,"product":{"code":"P7","name":"Kulaklik",
         "images":[{"url":"/p7.png","format":"thumbnail"}],"stock":{"stockLevel":5,"stockLevelStatus":"inStock"}},
         "totalPrice":{"formattedValue":"198,00 TL","value":198.0}}]}}"""
 
-    /** The cart as CartActivity reads it: parsed from the API's JSON, then handed through an Intent's "cart" extra. */
+    /** The cart as CartActivity reads it: parsed from the API's JSON (a null string included), then handed through an Intent's "cart" extra. */
     @Test
     fun cartSurvivesTheIntentExtra() {
         val parsed = Gson().fromJson(json, GetCartResponse::class.java)
@@ -48,6 +48,7 @@ class CartExtraTest {
 
         val cart = intent.getParcelableExtra<GetCartResponse.Response>("cart")!!
         assertEquals("C1", cart.code)
+        assertEquals("", cart.guid)
         assertEquals(2, cart.totalItems)
         assertEquals("198,00 TL", cart.totalPriceWithTax.formattedValue)
         val entry = cart.entries.single()

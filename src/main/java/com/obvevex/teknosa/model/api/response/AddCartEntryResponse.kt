@@ -34,7 +34,7 @@ class AddCartEntryResponse : BaseResponse() {
             GetCartResponse.OrderEntryItem.CREATOR.createFromParcel(parcel),
             parcel.readInt(),
             parcel.readInt(),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             WarrantyDto.CREATOR.createFromParcel(parcel)
         )
 

@@ -41,8 +41,8 @@ class FindAllInstallmentsResponse : BaseResponse() {
             @JvmField
             val CREATOR: Parcelable.Creator<Response> = object : Parcelable.Creator<Response> {
                 override fun createFromParcel(parcel: Parcel): Response {
-                    val cardBank = parcel.readString()!!
-                    val cardType = parcel.readString()!!
+                    val cardBank = parcel.readString() ?: ""
+                    val cardType = parcel.readString() ?: ""
                     val len = parcel.readInt()
                     val installmentOptions = ArrayList<InstallmentItem>(len)
                     for (i in 0 until len) {

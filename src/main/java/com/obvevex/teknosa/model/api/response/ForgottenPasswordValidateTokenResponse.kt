@@ -31,7 +31,7 @@ class ForgottenPasswordValidateTokenResponse : BaseResponse() {
 
                     return Response(
                         source.readInt() != 0,
-                        source.readString()!!
+                        source.readString() ?: ""
                     )
                 }
 

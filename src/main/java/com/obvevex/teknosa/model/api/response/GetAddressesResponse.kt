@@ -148,32 +148,32 @@ class GetAddressesResponse : BaseResponse() {
                 // Arguments are read by position and must follow writeToParcel's order: four
                 // strings, the Country record, defaultAddress, ten strings, shippingAddress, two
                 // strings, visibleInAddressBook, then three strings. Booleans travel as ints, and
-                // any nonzero value reads as true. Each !! throws if its string slot holds null.
+                // any nonzero value reads as true. A null string slot reads back as "".
                 override fun createFromParcel(source: Parcel): Address {
                     return Address(
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
                         Country.CREATOR.createFromParcel(source),
                         0 != source.readInt(),
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!,
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: "",
                         0 != source.readInt(),
-                        source.readString()!!,
-                        source.readString()!!,
+                        source.readString() ?: "",
+                        source.readString() ?: "",
                         0 != source.readInt(),
-                        source.readString()!!,
-                        source.readString()!!,
-                        source.readString()!!
+                        source.readString() ?: "",
+                        source.readString() ?: "",
+                        source.readString() ?: ""
                     )
                 }
 
@@ -242,8 +242,8 @@ class GetAddressesResponse : BaseResponse() {
                 // Reads in the same order that writeToParcel writes: isocode, then name.
                 override fun createFromParcel(source: Parcel): Country {
                     return Country(
-                        source.readString()!!,
-                        source.readString()!!
+                        source.readString() ?: "",
+                        source.readString() ?: ""
                     )
                 }
 

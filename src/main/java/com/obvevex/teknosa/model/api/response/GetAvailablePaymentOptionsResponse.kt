@@ -78,9 +78,9 @@ class GetAvailablePaymentOptionsResponse : BaseResponse() {
             parcel.readInt() != 0,
             parcel.readString(),
             parcel.createStringArrayList(),
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             parcel.readString(),
             WireTransferEftInfo(parcel)
         )
@@ -190,13 +190,13 @@ class GetAvailablePaymentOptionsResponse : BaseResponse() {
         var token: String = ""
     ) : Parcelable {
         /**
-         * The !! asserts each string is non-null. A null string in the parcel throws
-         * NullPointerException while reading.
+         * A null string in the parcel, which Gson stores for an explicit JSON null, reads back
+         * as "" so each field stays non-null.
          */
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -239,12 +239,12 @@ class GetAvailablePaymentOptionsResponse : BaseResponse() {
          * this exact order.
          */
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

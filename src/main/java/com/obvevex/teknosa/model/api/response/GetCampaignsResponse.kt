@@ -100,16 +100,15 @@ class GetCampaignsResponse : BaseResponse {
             @JvmField
             val CREATOR: Parcelable.Creator<CampaignItem> = object : Parcelable.Creator<CampaignItem> {
                 override fun createFromParcel(`in`: Parcel): CampaignItem {
-                    // Each string is asserted non-null, so a null in its slot throws
-                    // NullPointerException here rather than producing an empty field.
+                    // A null in a string slot reads back as an empty field.
                     return CampaignItem(
-                        `in`.readString()!!,
-                        `in`.readString()!!,
-                        `in`.readString()!!,
-                        `in`.readString()!!,
-                        `in`.readString()!!,
-                        `in`.readString()!!,
-                        `in`.readString()!!
+                        `in`.readString() ?: "",
+                        `in`.readString() ?: "",
+                        `in`.readString() ?: "",
+                        `in`.readString() ?: "",
+                        `in`.readString() ?: "",
+                        `in`.readString() ?: "",
+                        `in`.readString() ?: ""
                     )
                 }
 

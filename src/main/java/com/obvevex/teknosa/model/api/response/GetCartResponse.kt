@@ -73,8 +73,8 @@ class GetCartResponse : BaseResponse() {
         // against the primary constructor. Object lists are an int count followed by that many
         // items, and a count of 0 reads no items.
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,             // type
-            parcel.readString()!!,             // code
+            parcel.readString() ?: "",             // type
+            parcel.readString() ?: "",             // code
             parcel.run { // entries
                 // This count comes from writeInt(entries.size) in writeToParcel. If the stream is
                 // out of step, a wrong number lands here and every read after it is misplaced.
@@ -86,7 +86,7 @@ class GetCartResponse : BaseResponse() {
                 }
                 list
             },
-            parcel.readString()!!,             // guid
+            parcel.readString() ?: "",             // guid
             parcel.run { // pickUpOrderGroups
                 val size = readInt()
                 val list = ArrayList<PickupOrderGroupItem>(size)
@@ -628,18 +628,18 @@ class GetCartResponse : BaseResponse() {
         var maxOrderQuantity: String? = null
     ) : Parcelable {
         /**
-         * readString()!! holds for the non-null string fields because writeToParcel writes them
-         * from non-null properties. maxOrderQuantity may be null and is read without !!.
+         * The non-null string fields read a null back as "", as Gson stores null for an explicit
+         * JSON null. maxOrderQuantity may be null and is read as it is.
          */
         constructor(parcel: Parcel) : this(
             parcel.readInt() != 0,                          // availableForPickup
-            parcel.readString()!!,                         // brandCategoryCode
-            parcel.readString()!!,                         // brandCategoryName
-            parcel.readString()!!,                         // brandLogoUrl
-            parcel.readString()!!,                         // code
-            parcel.readString()!!,                         // erpProductStatus
+            parcel.readString() ?: "",                         // brandCategoryCode
+            parcel.readString() ?: "",                         // brandCategoryName
+            parcel.readString() ?: "",                         // brandLogoUrl
+            parcel.readString() ?: "",                         // code
+            parcel.readString() ?: "",                         // erpProductStatus
             parcel.readInt() != 0,                      // isWarrantyProduct
-            parcel.readString()!!,                         // name
+            parcel.readString() ?: "",                         // name
             parcel.readInt() != 0,                      // purchasable
             parcel.run {                                // images
                 // The image count written by writeInt(images.size) drives how many Image payloads
@@ -653,7 +653,7 @@ class GetCartResponse : BaseResponse() {
                 list
             },
             GetProductByCodeResponse.Stock.CREATOR.createFromParcel(parcel),    // stock
-            parcel.readString()!!,                         // url
+            parcel.readString() ?: "",                         // url
             parcel.readString()                             // maxOrderQuantity
         )
 
@@ -720,15 +720,15 @@ class GetCartResponse : BaseResponse() {
          */
         constructor(parcel: Parcel) : this(
             parcel.readInt() != 0,                      // active
-            parcel.readString()!!,                     // couponCode
-            parcel.readString()!!,                     // couponId
-            parcel.readString()!!,                     // endDate
-            parcel.readString()!!,                     // name
-            parcel.readString()!!,                     // startDate
+            parcel.readString() ?: "",                     // couponCode
+            parcel.readString() ?: "",                     // couponId
+            parcel.readString() ?: "",                     // endDate
+            parcel.readString() ?: "",                     // name
+            parcel.readString() ?: "",                     // startDate
             parcel.readInt() != 0,                      // bindingAnyProduct
             parcel.readInt() != 0,                      // notificationOn
-            parcel.readString()!!,                     // solrRootCategory
-            parcel.readString()!!,                     // status
+            parcel.readString() ?: "",                     // solrRootCategory
+            parcel.readString() ?: "",                     // status
             parcel.readInt() != 0                       // selected
         )
 
@@ -776,10 +776,10 @@ class GetCartResponse : BaseResponse() {
         var name: String = ""
     ): Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,                 // code
+            parcel.readString() ?: "",                 // code
             SearchProductsByTypeResponse.Price.CREATOR.createFromParcel(parcel),                 // deliveryCost
-            parcel.readString()!!,                 // description
-            parcel.readString()!!                  // name
+            parcel.readString() ?: "",                 // description
+            parcel.readString() ?: ""                  // name
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -834,12 +834,12 @@ class GetCartResponse : BaseResponse() {
         constructor(parcel: Parcel) : this(
             Country.CREATOR.createFromParcel(parcel),                 // country
             parcel.readInt() != 0,                          // defaultAddress
-            parcel.readString()!!,                         // firstName
-            parcel.readString()!!,                         // lastName
-            parcel.readString()!!,                         // formattedAddress
-            parcel.readString()!!,                         // id
-            parcel.readString()!!,                         // phone
-            parcel.readString()!!                          // firstAndLastName
+            parcel.readString() ?: "",                         // firstName
+            parcel.readString() ?: "",                         // lastName
+            parcel.readString() ?: "",                         // formattedAddress
+            parcel.readString() ?: "",                         // id
+            parcel.readString() ?: "",                         // phone
+            parcel.readString() ?: ""                          // firstAndLastName
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -877,7 +877,7 @@ class GetCartResponse : BaseResponse() {
         var isocode: String = ""
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -113,7 +113,7 @@ class GetCategoriesResponse : BaseResponse {
             dest.writeString(query)
             dest.writeString(subText)
             // callType is the only nullable string. writeString takes null, and the reader reads
-            // this slot without a non-null assertion.
+            // this slot back as it is, null included.
             dest.writeString(callType)
             val subCategories = this.subCategories
             if (subCategories != null) {
@@ -131,15 +131,14 @@ class GetCategoriesResponse : BaseResponse {
             @JvmField
             val CREATOR: Parcelable.Creator<SubCategory> = object : Parcelable.Creator<SubCategory> {
                 override fun createFromParcel(`in`: Parcel): SubCategory {
-                    // These seven strings are asserted non-null and throw NullPointerException if
-                    // their slot holds null.
-                    val id = `in`.readString()!!
-                    val lastModified = `in`.readString()!!
-                    val name = `in`.readString()!!
-                    val url = `in`.readString()!!
-                    val cssClassName = `in`.readString()!!
-                    val query = `in`.readString()!!
-                    val subText = `in`.readString()!!
+                    // These seven strings read back as "" if their slot holds null.
+                    val id = `in`.readString() ?: ""
+                    val lastModified = `in`.readString() ?: ""
+                    val name = `in`.readString() ?: ""
+                    val url = `in`.readString() ?: ""
+                    val cssClassName = `in`.readString() ?: ""
+                    val query = `in`.readString() ?: ""
+                    val subText = `in`.readString() ?: ""
                     val callType = `in`.readString()
                     val list: ArrayList<SubCategory>?
                     if (`in`.readInt() != 0) {

@@ -74,22 +74,22 @@ class GetOpportunitiesResponse() : BaseResponse(), Parcelable {
         var title: String = ""
     ) : Parcelable {
         /**
-         * The twelve strings follow declaration order. The !! on every slot except the tenth,
-         * media, throws NullPointerException if that slot holds null.
+         * The twelve strings follow declaration order. Every slot except the tenth, media, reads
+         * a null back as "".
          */
         private constructor(source: Parcel) : this(
-            source.readString()!!,
-            source.readString()!!,
-            source.readString()!!,
-            source.readString()!!,
-            source.readString()!!,
-            source.readString()!!,
-            source.readString()!!,
-            source.readString()!!,
-            source.readString()!!,
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
+            source.readString() ?: "",
             source.readString(),
-            source.readString()!!,
-            source.readString()!!
+            source.readString() ?: "",
+            source.readString() ?: ""
         )
 
         /**

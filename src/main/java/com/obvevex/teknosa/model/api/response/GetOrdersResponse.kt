@@ -90,16 +90,15 @@ class GetOrdersResponse: BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<OrderItem> {
             override fun createFromParcel(source: Parcel): OrderItem {
-                // The !! holds because code is non-null when written, so writeString never stores
-                // null here.
-                val code = source.readString()!!
+                // A null code, which Gson stores for an explicit JSON null, reads back as "".
+                val code = source.readString() ?: ""
                 var entryCount = source.readInt()
                 val entries = ArrayList<EntryItem>(entryCount)
                 while (entryCount != 0) {
                     entries.add(EntryItem.createFromParcel(source))
                     entryCount--
                 }
-                val placed = source.readString()!!
+                val placed = source.readString() ?: ""
                 return OrderItem(code, entries, placed)
             }
 
@@ -133,7 +132,7 @@ class GetOrdersResponse: BaseResponse() {
              * imageUrl, name, quantity.
              */
             override fun createFromParcel(source: Parcel): EntryItem =
-                    EntryItem(source.readString()!!, source.readString()!!, source.readString()!!, source.readInt())
+                    EntryItem(source.readString() ?: "", source.readString() ?: "", source.readString() ?: "", source.readInt())
 
             override fun newArray(size: Int): Array<EntryItem?> = arrayOfNulls(size)
         }

@@ -255,46 +255,46 @@ class GetProductByCodeResponse : BaseResponse() {
             parcel.readDouble(),
             Badge.CREATOR.createFromParcel(parcel),
             MutableList(parcel.readInt()) { BaseOptionItem.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             if (parcel.readInt()!=0) CategoryHierarchyItem.CREATOR.createFromParcel(parcel) else null,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             MutableList(parcel.readInt()) { Bundle.CREATOR.createFromParcel(parcel) },
             MutableList(parcel.readInt()) { Category.CREATOR.createFromParcel(parcel) },
             parcel.readString(),
             if (parcel.readInt()!=0) CategoryHierarchyItem.CREATOR.createFromParcel(parcel) else null,
             MutableList(parcel.readInt()) { Classification.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             MutableList(parcel.readInt()) { DamageDescription.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             MutableList(parcel.readInt()) { Description.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             MutableList(parcel.readInt()) { FutureStockItem.CREATOR.createFromParcel(parcel) },
             MutableList(parcel.readInt()) { Image.CREATOR.createFromParcel(parcel) },
             parcel.readInt()!=0,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt()!=0,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             parcel.readInt(),
             parcel.readInt()!=0,
             MutableList(parcel.readInt()) { PotentialPromotion.CREATOR.createFromParcel(parcel) },
             PriceData.CREATOR.createFromParcel(parcel),
             PriceRange.CREATOR.createFromParcel(parcel),
             MutableList(parcel.readInt()) { ProductReferenceItem.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt()!=0,
             MutableList(parcel.readInt()) { ReviewItem.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt()!=0,
             TypedBadge.CREATOR.createFromParcel(parcel),
             TypedBadge.CREATOR.createFromParcel(parcel),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             MutableList(parcel.readInt()) { VariantItem.CREATOR.createFromParcel(parcel) },
             Option.CREATOR.createFromParcel(parcel),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             MutableList(parcel.readInt()) { PriceData.CREATOR.createFromParcel(parcel) },
             parcel.readInt()!=0,
             WarrantyData.CREATOR.createFromParcel(parcel),
@@ -428,8 +428,8 @@ class GetProductByCodeResponse : BaseResponse() {
          */
         constructor(parcel: Parcel) : this(
             MutableList(parcel.readInt()) { BadgeItem.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         /**
@@ -495,18 +495,18 @@ class GetProductByCodeResponse : BaseResponse() {
         // Reads follow the declaration order that writeToParcel writes.
         constructor(parcel: Parcel) : this(
             parcel.readInt(),
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             parcel.readDouble(),
             parcel.readDouble(),
             parcel.readInt(),
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             parcel.readFloat(),
             ObservableField(parcel.readInt() != 0)
         )
@@ -554,7 +554,7 @@ class GetProductByCodeResponse : BaseResponse() {
         constructor(parcel: Parcel) : this(
             MutableList(parcel.readInt()) { Option.CREATOR.createFromParcel(parcel) },
             Option.CREATOR.createFromParcel(parcel),
-            parcel.readString()!!
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -586,10 +586,10 @@ class GetProductByCodeResponse : BaseResponse() {
         var variantOptionQualifiers: MutableList<VariantOptionQualifiers> = mutableListOf()
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             PriceData.CREATOR.createFromParcel(parcel),
             Stock.CREATOR.createFromParcel(parcel),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             MutableList(parcel.readInt()) { VariantOptionQualifiers.CREATOR.createFromParcel(parcel) }
         )
 
@@ -642,18 +642,18 @@ class GetProductByCodeResponse : BaseResponse() {
         var wasPriceValueFormatted: String = ""
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readDouble(),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt(),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt(),
             parcel.readInt(),
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             parcel.readDouble(),
             parcel.readDouble(),
-            parcel.readString()!!
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -696,7 +696,7 @@ class GetProductByCodeResponse : BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<Stock> {
             override fun createFromParcel(parcel: Parcel): Stock {
-                return Stock(parcel.readInt(), parcel.readString()!!)
+                return Stock(parcel.readInt(), parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<Stock?> {
@@ -722,7 +722,7 @@ class GetProductByCodeResponse : BaseResponse() {
             override fun createFromParcel(parcel: Parcel): VariantOptionQualifiers {
                 // Kotlin evaluates arguments left to right, so the image is read before the three
                 // strings, which matches the order in writeToParcel.
-                return VariantOptionQualifiers(Image.CREATOR.createFromParcel(parcel), parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+                return VariantOptionQualifiers(Image.CREATOR.createFromParcel(parcel), parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<VariantOptionQualifiers?> {
@@ -755,7 +755,7 @@ class GetProductByCodeResponse : BaseResponse() {
             override fun createFromParcel(parcel: Parcel): Image {
                 // The constructor argument order matches the write order: four strings and an int
                 // interleaved, then the bitmap marker.
-                return Image(parcel.readString()!!, parcel.readString()!!, parcel.readInt(), parcel.readString()!!, parcel.readString()!!,
+                return Image(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readInt(), parcel.readString() ?: "", parcel.readString() ?: "",
                         if (parcel.readInt() != 0) Bitmap.CREATOR.createFromParcel(parcel) else null)
             }
 
@@ -846,7 +846,7 @@ class GetProductByCodeResponse : BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<Category> {
             override fun createFromParcel(parcel: Parcel): Category {
-                return Category(parcel.readString()!!, Image.CREATOR.createFromParcel(parcel), parcel.readString()!!)
+                return Category(parcel.readString() ?: "", Image.CREATOR.createFromParcel(parcel), parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<Category?> {
@@ -874,13 +874,13 @@ class GetProductByCodeResponse : BaseResponse() {
             override fun createFromParcel(parcel: Parcel): Classification {
                 // Values are read into locals so the parcel is consumed in write order: code,
                 // count, features, name.
-                val code = parcel.readString()!!
+                val code = parcel.readString() ?: ""
                 val size = parcel.readInt()
                 val features: MutableList<Feature> = ArrayList(size)
                 repeat(size) {
                     features.add(Feature.CREATOR.createFromParcel(parcel))
                 }
-                val name = parcel.readString()!!
+                val name = parcel.readString() ?: ""
                 return Classification(code, features, name)
             }
 
@@ -928,18 +928,18 @@ class GetProductByCodeResponse : BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<Feature> {
             override fun createFromParcel(parcel: Parcel): Feature {
-                val code = parcel.readString()!!
+                val code = parcel.readString() ?: ""
                 val comparable = parcel.readInt() != 0
-                val description = parcel.readString()!!
+                val description = parcel.readString() ?: ""
                 val featureUnit = FeatureUnit.CREATOR.createFromParcel(parcel)
                 val size = parcel.readInt()
                 val featureValues: MutableList<FeatureValue> = ArrayList(size)
                 repeat(size) {
                     featureValues.add(FeatureValue.CREATOR.createFromParcel(parcel))
                 }
-                val name = parcel.readString()!!
+                val name = parcel.readString() ?: ""
                 val range = parcel.readInt() != 0
-                val type = parcel.readString()!!
+                val type = parcel.readString() ?: ""
                 return Feature(code, comparable, description, featureUnit, featureValues, name, range, type)
             }
 
@@ -956,14 +956,14 @@ class GetProductByCodeResponse : BaseResponse() {
         @SerializedName("code") var code: String = ""
     ) : Parcelable {
         /**
-         * Reads must follow the writeToParcel order: name, symbol, unitType, code. The !! holds
-         * because all four fields are non-null Strings, so a string is always written.
+         * Reads must follow the writeToParcel order: name, symbol, unitType, code. A null string
+         * reads back as "".
          */
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -998,10 +998,9 @@ class GetProductByCodeResponse : BaseResponse() {
         @SerializedName("value") var value: String = ""
     ) : Parcelable {
         /**
-         * Only value is written, so one readString restores it. The !! holds because value cannot
-         * be null.
+         * Only value is written, so one readString restores it; a null value reads back as "".
          */
-        constructor(parcel: Parcel) : this(parcel.readString()!!)
+        constructor(parcel: Parcel) : this(parcel.readString() ?: "")
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(value)
@@ -1029,8 +1028,8 @@ class GetProductByCodeResponse : BaseResponse() {
          * swaps the two values.
          */
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1063,7 +1062,7 @@ class GetProductByCodeResponse : BaseResponse() {
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
             MutableList(parcel.readInt()) { DescriptionItem.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1088,9 +1087,9 @@ class GetProductByCodeResponse : BaseResponse() {
 
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1115,8 +1114,8 @@ class GetProductByCodeResponse : BaseResponse() {
 
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             Stock.CREATOR.createFromParcel(parcel)
         )
 
@@ -1152,19 +1151,19 @@ class GetProductByCodeResponse : BaseResponse() {
     ) : Parcelable {
         // The string lists are non-null when written, so createStringArrayList never yields null.
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.createStringArrayList()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt() != 0,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.createStringArrayList()!!,
             parcel.readInt(),
             MutableList(parcel.readInt()) { Image.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             MutableList(parcel.readInt()) { RestrictionItem.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1199,8 +1198,8 @@ class GetProductByCodeResponse : BaseResponse() {
         @SerializedName("restrictionType") var restrictionType: String = ""
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1279,25 +1278,23 @@ class GetProductByCodeResponse : BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<Principal> {
             override fun createFromParcel(parcel: Parcel): Principal {
-                // Each readString is asserted non-null. This holds because every string field is
-                // non-null when written; a parcel holding a null string at one of these positions
-                // would throw here.
+                // A null string at one of these positions reads back as "".
                 return Principal(
-                    parcel.readString()!!,
-                    parcel.readString()!!,
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     LoginResponse.Currency.CREATOR.createFromParcel(parcel) as LoginResponse.Currency,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     DefaultAddress.CREATOR.createFromParcel(parcel) as DefaultAddress,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     LoginResponse.Currency.CREATOR.createFromParcel(parcel) as LoginResponse.Currency,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: ""
                 )
             }
 
@@ -1388,11 +1385,11 @@ class GetProductByCodeResponse : BaseResponse() {
         companion object CREATOR : Parcelable.Creator<ReviewItem> {
             override fun createFromParcel(parcel: Parcel): ReviewItem {
                 return ReviewItem(
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
-                    parcel.readString()!!,
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
+                    parcel.readString() ?: "",
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
@@ -1466,10 +1463,10 @@ class GetProductByCodeResponse : BaseResponse() {
          * referenceType, then target.
          */
         private constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt() != 0,
             parcel.readInt(),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             Response.CREATOR.createFromParcel(parcel) as Response
         )
     }
@@ -1531,30 +1528,30 @@ class GetProductByCodeResponse : BaseResponse() {
         // Reads follow the declaration order that writeToParcel writes; country and region sit
         // inline without a marker.
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             Country.CREATOR.createFromParcel(parcel),
             parcel.readInt() != 0,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             Region.CREATOR.createFromParcel(parcel),
             parcel.readInt() != 0,
-            parcel.readString()!!,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
             parcel.readInt() != 0,
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1603,7 +1600,7 @@ class GetProductByCodeResponse : BaseResponse() {
         @SerializedName("name")
         var name: String = ""
     ) : Parcelable {
-        constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString()!!)
+        constructor(parcel: Parcel) : this(parcel.readString() ?: "", parcel.readString() ?: "")
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(isocode)
@@ -1633,10 +1630,10 @@ class GetProductByCodeResponse : BaseResponse() {
         var name: String = ""
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1668,8 +1665,8 @@ class GetProductByCodeResponse : BaseResponse() {
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
             MutableList(parcel.readInt()) { BadgeItem.CREATOR.createFromParcel(parcel) },
-            parcel.readString()!!,
-            parcel.readString()!!
+            parcel.readString() ?: "",
+            parcel.readString() ?: ""
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -1838,11 +1835,10 @@ class GetProductByCodeResponse : BaseResponse() {
 
     ) : Parcelable {
         /**
-         * The !! holds only because writeToParcel always writes a non-null name, and a parcel
-         * carrying a null string here throws.
+         * A parcel carrying a null name here reads it back as "".
          */
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt(),
             parcel.readInt().let { size ->
                 ArrayList<ParentVariantCategory>(size).apply {
@@ -1916,7 +1912,7 @@ class GetProductByCodeResponse : BaseResponse() {
          */
         constructor(parcel: Parcel) : this(
             parcel.readInt() != 0,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt()
         ) {
         }
@@ -1959,7 +1955,7 @@ class GetProductByCodeResponse : BaseResponse() {
     ) : Parcelable {
         constructor(parcel: Parcel) : this(
             parcel.readInt() != 0,
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt().let { size ->
                 ArrayList<WarrantyItem>(size).apply {
                     repeat(size) { add(WarrantyItem.CREATOR.createFromParcel(parcel)) }
@@ -2017,9 +2013,9 @@ class GetProductByCodeResponse : BaseResponse() {
          * its writeToParcel produced.
          */
         constructor(parcel: Parcel) : this(
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             PriceData.CREATOR.createFromParcel(parcel),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readInt(),
             parcel.readInt() != 0
         ) {

@@ -79,15 +79,15 @@ class GetRegisterAgreementsResponse : BaseResponse() {
         companion object CREATOR : Parcelable.Creator<Response> {
             override fun createFromParcel(parcel: Parcel): Response {
                 return Response(parcel.readString(),
-                        parcel.readString()!!,
-                        parcel.readString()!!,
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
                         parcel.readString(),
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!,
-                        parcel.readString()!!)
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "",
+                        parcel.readString() ?: "")
             }
 
             override fun newArray(size: Int): Array<Response?> {

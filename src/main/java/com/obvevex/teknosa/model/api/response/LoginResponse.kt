@@ -50,7 +50,7 @@ class LoginResponse() : BaseResponse() {
             parcel.readString(),
             if (parcel.readInt() != 0) Currency(parcel) else null,
             parcel.readString(),
-            parcel.readString()!!,
+            parcel.readString() ?: "",
             parcel.readString(),
             if (parcel.readInt() != 0) Language(parcel) else null,
             mutableListOf<Errors>().apply {

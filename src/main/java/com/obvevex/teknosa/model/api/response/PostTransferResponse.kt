@@ -20,11 +20,10 @@ class PostTransferResponse() : BaseResponse() {
                 return arrayOfNulls(size)
             }
         }
-        // redirectTo is non-null and always written, so the !! holds for parcels made by
-        // writeToParcel below. Only redirectTo and errorMessages are read, in the order they are
-        // written.
+        // A null redirectTo reads back as "". Only redirectTo and errorMessages are read, in the
+        // order they are written.
         constructor(parcel: Parcel) : this() {
-            redirectTo = parcel.readString()!!
+            redirectTo = parcel.readString() ?: ""
             errorMessages = parcel.createStringArrayList()
         }
 

@@ -152,10 +152,10 @@ class SearchProductStockByCityResponse : BaseResponse() {
                     override fun createFromParcel(parcelIn: Parcel): StoreItem {
                         return StoreItem(
                             address = Address.CREATOR.createFromParcel(parcelIn),
-                            displayName = parcelIn.readString()!!,
-                            formattedDistance = parcelIn.readString()!!,
+                            displayName = parcelIn.readString() ?: "",
+                            formattedDistance = parcelIn.readString() ?: "",
                             geoPoint = GeoPoint.CREATOR.createFromParcel(parcelIn),
-                            name = parcelIn.readString()!!,
+                            name = parcelIn.readString() ?: "",
                             openingHours = OpeningHours.CREATOR.createFromParcel(parcelIn),
                             storeImages = mutableListOf<GetProductByCodeResponse.Image>().apply {
                                 repeat(parcelIn.readInt()){
@@ -215,16 +215,16 @@ class SearchProductStockByCityResponse : BaseResponse() {
                     override fun createFromParcel(parcelIn: Parcel): Address {
 
                         return Address(
-                            city = parcelIn.readString()!!,
-                            cityName = parcelIn.readString()!!,
-                            district = parcelIn.readString()!!,
-                            districtName = parcelIn.readString()!!,
-                            id = parcelIn.readString()!!,
-                            line1 = parcelIn.readString()!!,
+                            city = parcelIn.readString() ?: "",
+                            cityName = parcelIn.readString() ?: "",
+                            district = parcelIn.readString() ?: "",
+                            districtName = parcelIn.readString() ?: "",
+                            id = parcelIn.readString() ?: "",
+                            line1 = parcelIn.readString() ?: "",
                             phone = parcelIn.readString(),
-                            town = parcelIn.readString()!!,
-                            townName = parcelIn.readString()!!,
-                            formattedAddress = parcelIn.readString()!!
+                            town = parcelIn.readString() ?: "",
+                            townName = parcelIn.readString() ?: "",
+                            formattedAddress = parcelIn.readString() ?: ""
                         )
                     }
 
@@ -312,7 +312,7 @@ class SearchProductStockByCityResponse : BaseResponse() {
                     override fun createFromParcel(parcelIn: Parcel): OpeningHours {
 
                         return OpeningHours(
-                            code = parcelIn.readString()!!,
+                            code = parcelIn.readString() ?: "",
                             specialDayOpeningList = mutableListOf<SpecialDayOpeningItem>().apply {
                                 repeat(parcelIn.readInt()){
                                     add(SpecialDayOpeningItem.CREATOR.createFromParcel(parcelIn))
@@ -327,7 +327,7 @@ class SearchProductStockByCityResponse : BaseResponse() {
                                     add(parcelIn.readParcelable(OpeningHours::class.java.classLoader)!!)
                                 }
                             },
-                            openinAndClosingTime = parcelIn.readString()!!,
+                            openinAndClosingTime = parcelIn.readString() ?: "",
                             isClosed = parcelIn.readInt() != 0
                         )
                     }
@@ -373,7 +373,7 @@ class SearchProductStockByCityResponse : BaseResponse() {
                             closingTime = Time.CREATOR.createFromParcel(parcelIn),
                             openingTime = Time.CREATOR.createFromParcel(parcelIn),
                             closed = parcelIn.readInt() != 0,
-                            weekDay = parcelIn.readString()!!,
+                            weekDay = parcelIn.readString() ?: "",
                         )
                     }
 
@@ -416,10 +416,10 @@ class SearchProductStockByCityResponse : BaseResponse() {
                     override fun createFromParcel(parcelIn: Parcel): SpecialDayOpeningItem {
 
                         return SpecialDayOpeningItem(
-                            comment = parcelIn.readString()!!,
-                            date = parcelIn.readString()!!,
-                            formattedDate = parcelIn.readString()!!,
-                            name = parcelIn.readString()!!
+                            comment = parcelIn.readString() ?: "",
+                            date = parcelIn.readString() ?: "",
+                            formattedDate = parcelIn.readString() ?: "",
+                            name = parcelIn.readString() ?: ""
                         )
                     }
 
@@ -458,7 +458,7 @@ class SearchProductStockByCityResponse : BaseResponse() {
                     override fun createFromParcel(parcelIn: Parcel): Time {
 
                         return Time(
-                            formattedHour = parcelIn.readString()!!,
+                            formattedHour = parcelIn.readString() ?: "",
                             hour = parcelIn.readInt(),
                             minute = parcelIn.readInt()
                         )
@@ -495,7 +495,7 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
                         return StockInfo(
                             stockLevel = parcelIn.readInt(),
-                            stockLevelStatus = parcelIn.readString()!!,
+                            stockLevelStatus = parcelIn.readString() ?: "",
                         )
                     }
 

@@ -76,7 +76,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
              */
             override fun createFromParcel(parcel: Parcel): Response = Response(
                 parcel.readString(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 Query.CREATOR.createFromParcel(parcel),
                 arrayListOf<Facet>().apply {
                     // Each list is stored as a count followed by that many items. A count of 0, or
@@ -85,7 +85,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
                         add(Facet.CREATOR.createFromParcel(parcel))
                     }
                 },
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 Pagination.CREATOR.createFromParcel(parcel),
                 arrayListOf<BreadCrumbs>().apply {
                     repeat(parcel.readInt()) {
@@ -170,10 +170,10 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
 
         class Creator : Parcelable.Creator<BreadCrumbs> {
             override fun createFromParcel(parcel: Parcel): BreadCrumbs = BreadCrumbs(
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 Query.CREATOR.createFromParcel(parcel),
                 Query.CREATOR.createFromParcel(parcel)
             )
@@ -222,7 +222,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
             override fun createFromParcel(parcel: Parcel): Pagination = Pagination(
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readInt()
             )
@@ -281,18 +281,18 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
             override fun createFromParcel(parcel: Parcel): Product = Product(
                 parcel.readInt() != 0,
                 Badge.CREATOR.createFromParcel(parcel),
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 arrayListOf<Image>().apply {
                     repeat(parcel.readInt()) {
                         add(Image.CREATOR.createFromParcel(parcel))
                     }
                 },
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 Price.CREATOR.createFromParcel(parcel),
                 GetProductByCodeResponse.PriceRange.CREATOR.createFromParcel(parcel),
                 Stock.CREATOR.createFromParcel(parcel),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 Badge.CREATOR.createFromParcel(parcel),
@@ -347,9 +347,9 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
 
         class Creator : Parcelable.Creator<Image> {
             override fun createFromParcel(parcel: Parcel): Image = Image(
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 if (parcel.readInt() != 0) {
                     Bitmap.CREATOR.createFromParcel(parcel)
                 } else null
@@ -469,18 +469,18 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
         class Creator : Parcelable.Creator<BadgeItem> {
             override fun createFromParcel(parcel: Parcel): BadgeItem = BadgeItem(
                 parcel.readInt(),
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readDouble(),
                 parcel.readDouble(),
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 parcel.readFloat(),
-                parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<BadgeItem?> = arrayOfNulls(size)
@@ -546,15 +546,15 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
              * wasPriceValue, wasPriceValueFormatted.
              */
             override fun createFromParcel(parcel: Parcel): Price = Price(
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readFloat(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readFloat(),
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readFloat(),
                 parcel.readFloat(),
-                parcel.readString()!!
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<Price?> = arrayOfNulls(size)
@@ -588,7 +588,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
 
         class Creator : Parcelable.Creator<Stock> {
             override fun createFromParcel(parcel: Parcel): Stock = Stock(
-                parcel.readString()!!
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<Stock?> = arrayOfNulls(size)
@@ -634,7 +634,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
             override fun createFromParcel(parcel: Parcel): Facet = Facet(
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 parcel.readInt(),
                 arrayListOf<Value>().apply {
                     repeat(parcel.readInt()) {
@@ -689,7 +689,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
         class Creator : Parcelable.Creator<Value> {
             override fun createFromParcel(parcel: Parcel): Value = Value(
                 parcel.readInt(),
-                parcel.readString()!!,
+                parcel.readString() ?: "",
                 Query.CREATOR.createFromParcel(parcel),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
@@ -732,7 +732,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
         class Creator : Parcelable.Creator<Query> {
             override fun createFromParcel(parcel: Parcel): Query = Query(
                 QueryItem.CREATOR.createFromParcel(parcel),
-                parcel.readString()!!
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<Query?> = arrayOfNulls(size)
@@ -758,7 +758,7 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
 
         class Creator : Parcelable.Creator<QueryItem> {
             override fun createFromParcel(parcel: Parcel): QueryItem = QueryItem(
-                parcel.readString()!!
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<QueryItem?> = arrayOfNulls(size)
@@ -791,8 +791,8 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
 
         class Creator : Parcelable.Creator<Sort> {
             override fun createFromParcel(parcel: Parcel): Sort = Sort(
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readInt() != 0
             )
 
@@ -827,8 +827,8 @@ class SearchProductsByTypeResponse : BaseResponse(), Parcelable {
              * values with no error.
              */
             override fun createFromParcel(parcel: Parcel): SpellingSuggestion = SpellingSuggestion(
-                parcel.readString()!!,
-                parcel.readString()!!
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
 
             override fun newArray(size: Int): Array<SpellingSuggestion?> = arrayOfNulls(size)
