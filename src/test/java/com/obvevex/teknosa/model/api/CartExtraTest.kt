@@ -116,11 +116,15 @@ class CartExtraTest {
             GetStoresResponse::class.java)
         val storesBack = roundTrip(stores, GetStoresResponse.CREATOR).response!!
         assertEquals(listOf("Istanbul", "Kadikoy"), listOf(storesBack.locationText, storesBack.stores!!.single().name))
-        val stock = gson.fromJson("""{"response":{"boundEastLongitude":29.1,"stores":[{"name":"Kadikoy"}]}}""",
+        val stock = gson.fromJson("""{"response":{"boundEastLongitude":29.1,"stores":[{"name":"Kadikoy"}],
+            "product":{"baseProduct":"P0","stock":{"stockLevel":4},"response":{"code":"P1"},"productImages":[{"url":"/p1.png"}]}}}""",
             SearchProductStockByCityResponse::class.java)
         val stockBack = roundTrip(stock, SearchProductStockByCityResponse.CREATOR).response
         assertEquals(29.1, stockBack.boundEastLongitude, 0.0)
         assertEquals("Kadikoy", stockBack.stores.single().name)
+        assertEquals(listOf("P0", "P1", "/p1.png"),
+            listOf(stockBack.product.baseProduct, stockBack.product.response.code, stockBack.product.productImages.single().url))
+        assertEquals(4, stockBack.product.stockData.stockLevel)
         val search = gson.fromJson("""{"response":{"freeTextSearch":"tv","products":[{"code":"P1"}]}}""",
             SearchProductsByTypeResponse::class.java)
         val searchBack = roundTrip(search, SearchProductsByTypeResponse.CREATOR).response

@@ -103,12 +103,48 @@ class GetProductByCodeResponse : BaseResponse() {
 
     /**
      * The written int must stay non-zero, because createFromParcel treats 0 as a null entry.
-     * Nothing else is written, so a copy read back holds a default Response and none of this
-     * instance's fields.
+     * The fields follow it in declaration order, and Creator reads them back in that order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        // Only a presence marker is written; the instance carries no parcelled state.
         parcel.writeInt(1)
+        response.writeToParcel(parcel, 0)
+        parcel.writeString(baseProduct)
+        parcel.writeString(baseProductName)
+        parcel.writeInt(if (highQuantityProduct) 1 else 0)
+        parcel.writeString(link)
+        price.writeToParcel(parcel, 0)
+        product.writeToParcel(parcel, 0)
+        parcel.writeString(productDiscountRate)
+        stockData.writeToParcel(parcel, 0)
+        parcel.writeString(productType)
+        parcel.writeString(productTypeCode)
+        parcel.writeString(productTypeName)
+        parcel.writeInt(if (publiclyAvailable) 1 else 0)
+        parcel.writeFloat(reviewAverage)
+        parcel.writeInt(reviewCount)
+        parcel.writeString(reviewCounts)
+        parcel.writeString(service)
+        parcel.writeString(serviceNames)
+        parcel.writeString(videoId)
+        parcel.writeString(youtubeEmbedUrl)
+        parcel.writeString(variantQualifierName)
+        for (matrix in listOf(variantMatrixElements, selectedVariantMatrixElements)) {
+            parcel.writeInt(matrix.size)
+            matrix.forEach { row -> parcel.writeInt(row.size); row.forEach { it.writeToParcel(parcel, 0) } }
+        }
+        parcel.writeString(variantCategory)
+        parcel.writeInt(variantOptionQualifiers.size)
+        variantOptionQualifiers.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeInt(productImages.size)
+        productImages.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeInt(bundles.size)
+        bundles.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeInt(categories.size)
+        categories.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeInt(features.size)
+        features.forEach { it.writeToParcel(parcel, 0) }
+        parcel.writeInt(classifications.size)
+        classifications.forEach { it.writeToParcel(parcel, 0) }
     }
 
     override fun describeContents(): Int = 0
@@ -127,11 +163,42 @@ class GetProductByCodeResponse : BaseResponse() {
         }
 
         /**
-         * Reads only one int flag: non-zero gives a fresh default response with nothing else
-         * restored from the parcel, and zero gives null.
+         * Reads the int flag: non-zero gives a response holding the written fields, and zero
+         * gives null.
          */
         override fun createFromParcel(source: Parcel): GetProductByCodeResponse? {
-            return if (source.readInt() != 0) GetProductByCodeResponse() else null
+            return if (source.readInt() != 0) GetProductByCodeResponse().apply {
+                response = Response(source)
+                baseProduct = source.readString() ?: ""
+                baseProductName = source.readString() ?: ""
+                highQuantityProduct = source.readInt() != 0
+                link = source.readString() ?: ""
+                price = PriceData.CREATOR.createFromParcel(source)
+                product = Response(source)
+                productDiscountRate = source.readString() ?: ""
+                stockData = Stock.CREATOR.createFromParcel(source)
+                productType = source.readString() ?: ""
+                productTypeCode = source.readString() ?: ""
+                productTypeName = source.readString() ?: ""
+                publiclyAvailable = source.readInt() != 0
+                reviewAverage = source.readFloat()
+                reviewCount = source.readInt()
+                reviewCounts = source.readString() ?: ""
+                service = source.readString() ?: ""
+                serviceNames = source.readString() ?: ""
+                videoId = source.readString() ?: ""
+                youtubeEmbedUrl = source.readString() ?: ""
+                variantQualifierName = source.readString() ?: ""
+                variantMatrixElements = List(source.readInt()) { List(source.readInt()) { Response(source) } }
+                selectedVariantMatrixElements = List(source.readInt()) { List(source.readInt()) { Response(source) } }
+                variantCategory = source.readString() ?: ""
+                variantOptionQualifiers = MutableList(source.readInt()) { VariantOptionQualifiers.CREATOR.createFromParcel(source) }
+                productImages = MutableList(source.readInt()) { Image.CREATOR.createFromParcel(source) }
+                setBundles(MutableList(source.readInt()) { Bundle.CREATOR.createFromParcel(source) })
+                setCategories(MutableList(source.readInt()) { Category.CREATOR.createFromParcel(source) })
+                setFeatures(MutableList(source.readInt()) { Feature.CREATOR.createFromParcel(source) })
+                setClassifications(MutableList(source.readInt()) { Classification.CREATOR.createFromParcel(source) })
+            } else null
         }
     }
 
