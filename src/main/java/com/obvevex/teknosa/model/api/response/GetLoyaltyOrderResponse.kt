@@ -17,13 +17,11 @@ class GetLoyaltyOrderResponse() : BaseResponse() {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.apply {
             writeInt(1)
-            if (response != null) {
+            response?.let { list ->
                 writeInt(1)
-                writeInt(response!!.size)
-                response?.forEach {
-                    it.writeToParcel(this, 0)
-                }
-            } else writeInt(0)
+                writeInt(list.size)
+                list.forEach { it.writeToParcel(this, 0) }
+            } ?: writeInt(0)
         }
     }
 
@@ -40,12 +38,7 @@ class GetLoyaltyOrderResponse() : BaseResponse() {
         override fun createFromParcel(source: Parcel): GetLoyaltyOrderResponse? {
             return if (source.readInt() != 0) GetLoyaltyOrderResponse().apply {
                 response = if (source.readInt() != 0) {
-                    val count = source.readInt()
-                    val list = ArrayList<Response>(count)
-                    repeat(count) {
-                        list.add(Response.CREATOR.createFromParcel(source))
-                    }
-                    list
+                    List(source.readInt()) { Response.CREATOR.createFromParcel(source) }
                 } else null
             } else null
         }
