@@ -231,7 +231,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
         viewModel.installmentResponseLiveData.observe(getLifecycleOwner(context), ObserverFunctionAdapter(InstallmentListUpdater(this)))
 
         // Accepting the terms shows the card-name field, reports a MasterPass payment to JS, then
-        // focuses the name field. The flag value 1 is InputMethodManager.SHOW_IMPLICIT.
+        // focuses the name field.
         binding.checkBoxMasterPassTermAndCondition.setOnCheckedChangeListener { buttonView, isChecked ->
             viewModel.newCreditCardTermAndCondition = isChecked
             binding.constraintLayoutNewCreditCardNameArea.visibility = if (isChecked) View.VISIBLE else View.GONE
@@ -239,7 +239,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
             if (isChecked) {
                 binding.tietNewCreditCardName.requestFocus()
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(binding.tietNewCreditCardName, 1)
+                imm.showSoftInput(binding.tietNewCreditCardName, InputMethodManager.SHOW_IMPLICIT)
             }
         }
 
@@ -397,7 +397,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
             if (isChecked) {
                 binding.tietNewCreditCardName.requestFocus()
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(binding.tietNewCreditCardName, 1)
+                imm.showSoftInput(binding.tietNewCreditCardName, InputMethodManager.SHOW_IMPLICIT)
             }
         }
 
@@ -554,7 +554,7 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
             if (isChecked) {
                 binding.tietNewCreditCardName.requestFocus()
                 val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(binding.tietNewCreditCardName, 1)
+                imm.showSoftInput(binding.tietNewCreditCardName, InputMethodManager.SHOW_IMPLICIT)
             }
         }
 
