@@ -647,16 +647,13 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
 
         setMeasuredDimension(width, height)
 
-        // The final size is copied into vals for the lambda below. It runs later on the native
+        // The lambda below runs later on the native
         // modules queue thread and pushes this size into React's layout for this view's id, so the
         // JS side can grow or shrink around the native content.
-        val width2 = width
-        val height2 = height
-
         (context as ThemedReactContext).runOnNativeModulesQueueThread {
-            val uIManager = (context as ThemedReactContext).getNativeModule(UIManagerModule::class.java)!!
+            val uiManager = (context as ThemedReactContext).getNativeModule(UIManagerModule::class.java)!!
 
-            uIManager.updateNodeSize(id, width2, height2)
+            uiManager.updateNodeSize(id, width, height)
         }
     }
 
