@@ -45,11 +45,11 @@ import request.DigitalLoanUrlRequest;
         @Override
         public final void run() {
             try {
-                final DigitalLoanUrlRequest digitalLoanListRequest;
+                final DigitalLoanUrlRequest digitalLoanUrlRequest;
                 // The arguments are positional and must keep the DigitalLoanUrlRequest constructor
                 // order. Merchant, macro merchant, extra parameters and language are read from
                 // client and MasterPassInfo each time the task runs.
-                digitalLoanListRequest = new DigitalLoanUrlRequest(
+                digitalLoanUrlRequest = new DigitalLoanUrlRequest(
                         customerId,
                         sessionId,
                         cardRef,
@@ -65,7 +65,7 @@ import request.DigitalLoanUrlRequest;
                         MasterPassInfo.getLanguage()
                 );
 
-                final String response = client.service.send(digitalLoanListRequest, Endpoints.DIGITAL_LOAN_URL);
+                final String response = client.service.send(digitalLoanUrlRequest, Endpoints.DIGITAL_LOAN_URL);
 
                 final JSONObject data = new JSONObject(response);
                 // Both the Response and the Fault paths must exist. A missing one throws and is
@@ -128,14 +128,14 @@ import request.DigitalLoanUrlRequest;
                     }
                 } else {
 
-                    final DigitalLoanUrlResult digitalLoanListResult = new DigitalLoanUrlResult();
-                    digitalLoanListResult.setRefNo(transactionBody.getString("RefNo"));
+                    final DigitalLoanUrlResult digitalLoanUrlResult = new DigitalLoanUrlResult();
+                    digitalLoanUrlResult.setRefNo(transactionBody.getString("RefNo"));
 
                     // UrlLoan is read as an object, so the stored URL is that object's JSON text,
                     // not a bare string.
-                    digitalLoanListResult.setUrl(transactionBody.getJSONObject("UrlLoan").toString());
+                    digitalLoanUrlResult.setUrl(transactionBody.getJSONObject("UrlLoan").toString());
 
-                    result = digitalLoanListResult;
+                    result = digitalLoanUrlResult;
                 }
 
                 if (result instanceof ServiceError) {
