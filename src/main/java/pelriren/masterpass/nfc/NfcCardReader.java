@@ -77,18 +77,18 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback, Transceiv
     @Override
     public final void onTagDiscovered(Tag tag) {
         try {
-            // k becomes 1 once the tag lists IsoDep. Only IsoDep tags can carry the APDU exchange
-            // below.
-            int k = 0;
+            // isIsoDep becomes true once the tag lists IsoDep. Only IsoDep tags can carry the APDU
+            // exchange below.
+            boolean isIsoDep = false;
 
             for (String s : tag.getTechList()) {
                 if (s.equalsIgnoreCase(IsoDep.class.getName())) {
-                    k = 1;
+                    isIsoDep = true;
                     break;
                 }
             }
 
-            if (k == 0) {
+            if (!isIsoDep) {
                 callback.onUnsupportedTag();
                 return;
             }
@@ -100,7 +100,7 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback, Transceiv
                 // Allows up to 15000 ms per APDU exchange before transceive fails.
                 isoDep.setTimeout(15000);
 
-                boolean i = false;
+                boolean matched = false;
 
                 // The session sends its APDUs back through this reader's transceive, which needs
                 // isoDep set just above.
@@ -114,16 +114,16 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback, Transceiv
 
                     if (sfi != null) {
 
-                        int sfi1 = ByteCodec.toInt(sfi);
+                        int sfiNumber = ByteCodec.toInt(sfi);
 
                         // P2 puts the SFI in the top five bits and sets the low bits to 100, which
                         // means "P1 is a record number". For SFI 1, P2 is 0x0C. Le 0x00 asks for
                         // up to 256 bytes.
-                        recordData = session.transceiver.transceive(new ApduCommand(ApduInstruction.READ_RECORD, sfi1, (sfi1 << 3) | 4, 0x00).toBytes());
+                        recordData = session.transceiver.transceive(new ApduCommand(ApduInstruction.READ_RECORD, sfiNumber, (sfiNumber << 3) | 4, 0x00).toBytes());
 
                         // 6Cxx: repeat the read with the length the card reported
                         if (ApduResponseUtil.hasStatus(recordData, StatusWord.SW_6C)) {
-                            recordData = session.transceiver.transceive(new ApduCommand(ApduInstruction.READ_RECORD, sfi1, (sfi1 << 3) | 4, recordData[recordData.length - 1]).toBytes());
+                            recordData = session.transceiver.transceive(new ApduCommand(ApduInstruction.READ_RECORD, sfiNumber, (sfiNumber << 3) | 4, recordData[recordData.length - 1]).toBytes());
                         }
                     }
 
@@ -142,12 +142,12 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback, Transceiv
                             boolean match = session.handleRecord(record, label != null ? new String(label) : null);
 
                             if (match) {
-                                i = true;
+                                matched = true;
                                 break;
                             }
                         }
 
-                        if (!i) {
+                        if (!matched) {
                             session.cardData.noMatch = true;
                         }
                     }
@@ -155,7 +155,7 @@ public final class NfcCardReader implements NfcAdapter.ReaderCallback, Transceiv
 
                 // release runs only when no record matched. On a match the session is left open
                 // when cardData is handed over.
-                if (!i) {
+                if (!matched) {
                     session.release();
                 }
 
