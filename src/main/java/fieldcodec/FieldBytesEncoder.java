@@ -61,12 +61,12 @@ public final class FieldBytesEncoder {
             value = null;
         } else if(fieldSpec.tag == TagId.TERMINAL_TRANSACTION_QUALIFIERS){
             ByteBlock byteBlock = new ByteBlock();
-            byte[] value2 = byteBlock.data;
+            byte[] qualifiers = byteBlock.data;
             // Bits 5 and 3 of the first byte are set as ByteCodec.setBit numbers them. The rest of
             // the ByteBlock is left as created.
-            value2[0] = ByteCodec.setBit(value2[0], 5);
-            value2[0] = ByteCodec.setBit(value2[0], 3);
-            value = Arrays.copyOf(value2, value2.length);
+            qualifiers[0] = ByteCodec.setBit(qualifiers[0], 5);
+            qualifiers[0] = ByteCodec.setBit(qualifiers[0], 3);
+            value = Arrays.copyOf(qualifiers, qualifiers.length);
         } else {
             // Unknown tags skip the copy, so the block stays all zero.
             value = null;
