@@ -67,7 +67,6 @@ final class NfcCardReadHandler implements NfcCardReadCallback {
     // is called.
     result.setIssuerIdentificationNumber(cardData.cardNumber.substring(0, 6));
     parent.listener.onCardReadSuccess(result);
-    NfcCardReader nfcReader = this.parent.client.nfcReader;
     // Reader mode is turned off only after a successful read. onError leaves it on.
     NfcCardReader.disableReaderMode(parent.activity);
   }
