@@ -955,13 +955,13 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
      */
     private fun masterPassDirectPurchase(callForJustCardInfo: Boolean? = false) {
         // The SDK reads the terms-and-conditions consent from a CompoundButton
-        val termAndConditionViewNullCheck = CheckBox(context.get())
+        val termAndConditionCheckBox = CheckBox(context.get())
         // The points query always sends an unchecked box and no amount, whatever
         // newCreditCardTermAndCondition holds; only a purchase sends the cart amount.
         if(callForJustCardInfo == true){
-            termAndConditionViewNullCheck.isChecked = false
+            termAndConditionCheckBox.isChecked = false
         }else{
-            termAndConditionViewNullCheck.isChecked = newCreditCardTermAndCondition
+            termAndConditionCheckBox.isChecked = newCreditCardTermAndCondition
         }
 
         navigator.showLoading()
@@ -979,7 +979,7 @@ class CreditCardPaymentViewModel(val context: WeakReference<Context>, var naviga
             null,
             newCreditCardHolderName.get(),
             navigator.masterPassEditTextCardCVV,
-            termAndConditionViewNullCheck,
+            termAndConditionCheckBox,
             object : DirectPurchaseListener {
                 override fun onSuccess(result: DirectPurchaseResult?) {
                     navigator.runOnUiThread(DirectPurchaseSuccessAction(this@CreditCardPaymentViewModel, result, callForJustCardInfo))
