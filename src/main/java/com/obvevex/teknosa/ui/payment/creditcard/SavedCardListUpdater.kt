@@ -2,6 +2,7 @@ package com.obvevex.teknosa.ui.payment.creditcard
 
 import android.view.View
 import com.obvevex.teknosa.ui.base.BaseItem
+import com.obvevex.teknosa.ui.payment.creditcard.savedcard.MasterPassSavedCardAdapter
 
 /**
  * Rebuilds the saved card list every time the observed value changes. The Long argument is
@@ -18,15 +19,14 @@ internal class SavedCardListUpdater(private val creditCardView: CreditCardPaymen
             creditCardView.binding.rvMPSavedCardList.visibility = View.GONE
             creditCardView.toggleShowableCreditCardFields(true)
         } else {
-            // 101: saved card item type
             creditCardView.viewModel.masterPassSavedCardList?.forEachIndexed { index, card ->
-                BaseItem(index, 101, index == creditCardView.viewModel.masterPassSelectedCreditCartPosition, card, creditCardView.viewModel).let {
+                BaseItem(index, MasterPassSavedCardAdapter.MASTER_PASS_SAVED_CARD, index == creditCardView.viewModel.masterPassSelectedCreditCartPosition, card, creditCardView.viewModel).let {
                     masterPassSavedCardItemList.add(it)
                 }
             }
 
-            // 102: trailing "new card" item type
-            BaseItem(masterPassSavedCardItemList.size, 102, masterPassSavedCardItemList.size == creditCardView.viewModel.masterPassSelectedCreditCartPosition, null, creditCardView.viewModel).let {
+            // The trailing "new card" item
+            BaseItem(masterPassSavedCardItemList.size, MasterPassSavedCardAdapter.NEW_CARD, masterPassSavedCardItemList.size == creditCardView.viewModel.masterPassSelectedCreditCartPosition, null, creditCardView.viewModel).let {
                 masterPassSavedCardItemList.add(it)
             }
 
