@@ -33,8 +33,8 @@ class MasterPassSavedCardAdapter constructor(context: Context) :
             }
 
             else -> {
-                val binding2: ItemNewCardBinding = ItemNewCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                NewCreditCardViewHolder(binding2)
+                val binding: ItemNewCardBinding = ItemNewCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                NewCreditCardViewHolder(binding)
             }
         }
     }
