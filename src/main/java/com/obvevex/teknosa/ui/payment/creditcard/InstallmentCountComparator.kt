@@ -6,7 +6,7 @@ import kotlin.comparisons.compareValues
 /**
  * Orders InstallmentItem values by countForProvider, ascending.
  */
-class InstallmentCountComparator<T>: Comparator<T> {
-    override fun compare(o1: T, o2: T): Int =
-        compareValues((o1 as InstallmentItem).countForProvider, (o2 as InstallmentItem).countForProvider)
+class InstallmentCountComparator: Comparator<InstallmentItem> {
+    override fun compare(o1: InstallmentItem, o2: InstallmentItem): Int =
+        compareValues(o1.countForProvider, o2.countForProvider)
 }
