@@ -267,9 +267,7 @@ class SaveCardViewModel(var context: WeakReference<Context>, var navigator: Save
     internal fun masterPassVerifyUser(serviceResult: ServiceResult?,
                                       validationType: TSAMasterPassEnums.ValidationTypes?) {
 
-        val responseCode = serviceResult?.responseCode
-
-        when (responseCode) {
+        when (serviceResult?.responseCode) {
 
             // Only these three codes open the OTP sheet. The validation type is passed along
             // unchanged, so the OTP result returns to masterPassValidateTransaction and picks the
