@@ -647,9 +647,9 @@ class CreditCardPaymentView : LinearLayout, CreditCardPaymentNavigator {
 
         setMeasuredDimension(width, height)
 
-        // The lambda below runs later on the native
-        // modules queue thread and pushes this size into React's layout for this view's id, so the
-        // JS side can grow or shrink around the native content.
+        // The lambda below runs later on the native modules queue thread and pushes this size into
+        // React's layout for this view's id, so the JS side can grow or shrink around the native
+        // content.
         (context as ThemedReactContext).runOnNativeModulesQueueThread {
             val uiManager = (context as ThemedReactContext).getNativeModule(UIManagerModule::class.java)!!
 
