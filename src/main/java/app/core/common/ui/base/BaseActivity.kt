@@ -14,7 +14,7 @@ import com.obvevex.teknosa.R
 
 /**
  * A screen on a data-bound layout: onCreate shows [getLayoutId] through its binding, creates the
- * view model and puts it into the binding's variable [getScreenCode]. While resumed, it is the
+ * view model and puts it into the binding's variable [getBindingVariable]. While resumed, it is the
  * screen that hears of a lost connection.
  */
 abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActivity(), NetworkStateListener {
@@ -24,7 +24,7 @@ abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActiv
         private set
 
     abstract fun getMvpView(): BaseActivity<*, *>
-    abstract fun getScreenCode(): Int
+    abstract fun getBindingVariable(): Int
     abstract val navigator: ActivityCallbacks
     abstract fun createViewModel(): V
     abstract fun getLayoutId(): Int
@@ -33,7 +33,7 @@ abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActiv
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, getLayoutId())
         currentViewModel = createViewModel()
-        binding!!.setVariable(getScreenCode(), currentViewModel)
+        binding!!.setVariable(getBindingVariable(), currentViewModel)
         binding!!.executePendingBindings()
     }
 

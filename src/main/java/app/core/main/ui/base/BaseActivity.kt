@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModel
 
 /**
  * A screen on a data-bound layout: onCreate shows [getLayoutId] through its binding, creates the
- * view model and puts it into the binding's variable [getScreenCode].
+ * view model and puts it into the binding's variable [getBindingVariable].
  */
 abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActivity() {
     protected var mDataBinding: B? = null
 
-    abstract fun getScreenCode(): Int
+    abstract fun getBindingVariable(): Int
     abstract fun getLayoutId(): Int
     abstract fun getMvpView(): BaseActivity<*, *>
     abstract fun createViewModel(): V
@@ -24,7 +24,7 @@ abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
-        mDataBinding!!.setVariable(getScreenCode(), createViewModel())
+        mDataBinding!!.setVariable(getBindingVariable(), createViewModel())
         mDataBinding!!.executePendingBindings()
     }
 

@@ -36,7 +36,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, WelcomeBinding>(),
         return this
     }
 
-    override fun getScreenCode(): Int {
+    override fun getBindingVariable(): Int {
         return 40
     }
 
