@@ -10,7 +10,7 @@ interface RegisterCallbacks : BaseView {
     fun navigateBack()
     fun setTitle(title: String)
     fun close()
-    fun setResultCode(i: Int)
+    fun setResultCode(resultCode: Int)
     fun openWebBrowser(url: String)
 }
 

@@ -102,8 +102,8 @@ class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding
     /**
      * The code is only delivered to the caller once this activity finishes.
      */
-    override fun setResultCode(i: Int) {
-        setResult(i)
+    override fun setResultCode(resultCode: Int) {
+        setResult(resultCode)
 
     }
 
