@@ -96,11 +96,11 @@ public class SessionPayloadJobService extends JobService {
         try {
             // Random id between 1000000 and 9999999; a fresh id means earlier pending jobs are not
             // replaced, though ids can collide.
-            int randomUserID = new Random().nextInt(9000000) + 1000000;
+            int jobId = new Random().nextInt(9000000) + 1000000;
             // stopDelay is in seconds: 10 gives a minimum latency of 10000 ms and a deadline of
             // 15000 ms.
             final JobInfo.Builder builder = new JobInfo.Builder(
-                    randomUserID,
+                    jobId,
                     new ComponentName(context, SessionPayloadJobService.class)
             )
                     .setMinimumLatency(stopDelay * 1000)
