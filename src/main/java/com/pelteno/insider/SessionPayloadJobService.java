@@ -78,7 +78,7 @@ public class SessionPayloadJobService extends JobService {
 
     static void scheduleJob(Context context, long stopDelay) {
         try {
-            android.app.job.JobInfo.Builder builder = buildJobInfo(context, stopDelay);
+            JobInfo.Builder builder = buildJobInfo(context, stopDelay);
             if (builder != null) {
                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
                 jobScheduler.schedule(
