@@ -105,10 +105,11 @@ class FragNavController(private val fragmentManager: FragmentManager, @IdRes pri
 
     private fun begin(options: FragNavTransactionOptions?, pop: Boolean): FragmentTransaction {
         val transaction = fragmentManager.beginTransaction()
-        val o = options ?: defaultTransactionOptions
-        if (o != null) {
-            if (pop) transaction.setCustomAnimations(o.popEnterAnimation, o.popExitAnimation)
-            else transaction.setCustomAnimations(o.enterAnimation, o.exitAnimation, o.popEnterAnimation, o.popExitAnimation)
+        val animations = options ?: defaultTransactionOptions
+        if (animations != null) {
+            if (pop) transaction.setCustomAnimations(animations.popEnterAnimation, animations.popExitAnimation)
+            else transaction.setCustomAnimations(animations.enterAnimation, animations.exitAnimation,
+                animations.popEnterAnimation, animations.popExitAnimation)
         }
         return transaction
     }
