@@ -16,7 +16,7 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseActivity<V : ViewModel, B : ViewDataBinding> : AppCompatActivity() {
     abstract val bindingVariable: Int
     abstract val layoutId: Int
-    abstract val presenter: BaseActivity<*, *>
+    abstract val mvpView: BaseActivity<*, *>
     abstract val navigator: ActivityCallbacks
     protected var mDataBinding: B? = null
 

@@ -48,7 +48,7 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
     override val numberOfRootFragments: Int
         get() = 1
 
-    override val presenter: BaseActivity<*, *>
+    override val mvpView: BaseActivity<*, *>
         get() = this
     override val navigator: ActivityCallbacks
         get() = this
