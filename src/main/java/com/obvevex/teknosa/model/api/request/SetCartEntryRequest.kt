@@ -5,24 +5,24 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseRequest
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled as sessionToken, cartId, entryNo, then the Data presence flag. createFromParcel must
  * read them back in this same order.
  */
 class SetCartEntryRequest(
-    @c("id")
+    @SerializedName("id")
     var sessionToken: String = "",
-    @c("cartId")
+    @SerializedName("cartId")
     var cartId: String = "",
-    @c("entryNo")
+    @SerializedName("entryNo")
     var entryNo: Int = 0,
-    @c("data")
+    @SerializedName("data")
     var data: Data = Data()
 ) : BaseRequest("carts.setCartEntry") {
     class DeliveryPointOfService(
-        @c("name")
+        @SerializedName("name")
         var name: String? = null
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -48,10 +48,10 @@ class SetCartEntryRequest(
     }
 
     class Data : Parcelable {
-        @c("deliveryPointOfService")
+        @SerializedName("deliveryPointOfService")
         var deliveryPointOfService: DeliveryPointOfService? = null
 
-        @c("quantity")
+        @SerializedName("quantity")
         var quantity: Int = 0
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseRequest
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class ShoppingCreditPaymentInfoRequest : BaseRequest("orders.paymentRequestInfo") {
-    @c("id")
+    @SerializedName("id")
     var sessionToken: String = ""
 
-    @c("User-Agent")
+    @SerializedName("User-Agent")
     var userAgent: String = "teknosa-shell Android"
 
-    @c("cartId")
+    @SerializedName("cartId")
     var cartId: String = ""
 
-    @c("infoType")
+    @SerializedName("infoType")
     var infoType: String = ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

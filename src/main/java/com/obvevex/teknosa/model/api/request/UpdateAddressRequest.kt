@@ -6,16 +6,16 @@ import android.os.Parcelable
 import com.obvevex.teknosa.model.api.BaseRequest
 import com.obvevex.teknosa.model.api.response.GetAddressesResponse
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class UpdateAddressRequest : BaseRequest("userOperations.updateAdress") {
-    @c("data")
+    @SerializedName("data")
     var data: GetAddressesResponse.Address = GetAddressesResponse.Address()
 
-    @c("id")
+    @SerializedName("id")
     var sessionToken: String = ""
 
-    @c("addressId")
+    @SerializedName("addressId")
     var addressId: String = ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseRequest
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class UpdateContactPermissionsRequest : BaseRequest("userOperations.updateContactPermissions") {
-    @c("id")
+    @SerializedName("id")
     var sessionToken: String = ""
 
-    @c("data")
+    @SerializedName("data")
     var data: Data = Data()
 
     /**
@@ -24,13 +24,13 @@ class UpdateContactPermissionsRequest : BaseRequest("userOperations.updateContac
     }
 
     class Data(
-        @c("kvkk")
+        @SerializedName("kvkk")
         var kvkk: Boolean = false,
-        @c("email")
+        @SerializedName("email")
         var email: Boolean = false,
-        @c("phoneCall")
+        @SerializedName("phoneCall")
         var phoneCall: Boolean = false,
-        @c("sms")
+        @SerializedName("sms")
         var sms: Boolean = false
     ) : Parcelable {
         /**

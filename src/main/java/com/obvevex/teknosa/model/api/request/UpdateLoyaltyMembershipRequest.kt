@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseRequest
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class UpdateLoyaltyMembershipRequest : BaseRequest("userOperations.updateLoyaltyMembership") {
-    @c("loyalty")
+    @SerializedName("loyalty")
     var loyalty: Boolean? = null
 
-    @c("id")
+    @SerializedName("id")
     var sessionToken: String = ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,35 +5,35 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseRequest
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class UpdateProfileRequest : BaseRequest("userOperations.updateProfile") {
-    @c("data")
+    @SerializedName("data")
     var data: Data = Data()
 
-    @c("id")
+    @SerializedName("id")
     var id: String = ""
 
     class Data : Parcelable {
-        @c("firstName")
+        @SerializedName("firstName")
         var firstName: String = ""
 
-        @c("lastName")
+        @SerializedName("lastName")
         var lastName: String = ""
 
-        @c("birthDay")
+        @SerializedName("birthDay")
         var birthDay: Int = 0
 
-        @c("birthMonth")
+        @SerializedName("birthMonth")
         var birthMonth: Int = 0
 
-        @c("birthYear")
+        @SerializedName("birthYear")
         var birthYear: Int = 0
 
-        @c("phoneNumber")
+        @SerializedName("phoneNumber")
         var phoneNumber: String = ""
 
-        @c("smsValidationCode")
+        @SerializedName("smsValidationCode")
         var smsValidationCode: String = ""
         /**
          * Name, birth date, phone and code are not written. A restored Data has blank strings and

@@ -5,19 +5,19 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseRequest
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class VoteReviewRequest : BaseRequest("products.voteReview") {
-    @c("id")
+    @SerializedName("id")
     var sessionToken: String = ""
 
-    @c("productCode")
+    @SerializedName("productCode")
     var productCode: String = ""
 
-    @c("reviewCode")
+    @SerializedName("reviewCode")
     var reviewCode: String = ""
 
-    @c("vote")
+    @SerializedName("vote")
     var vote: String = ""
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

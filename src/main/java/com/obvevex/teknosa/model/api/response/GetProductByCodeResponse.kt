@@ -6,7 +6,6 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.databinding.ObservableField
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.SerializedName as c
 import com.obvevex.teknosa.model.api.BaseResponse
 
 // Lists inside these types are written as an element count followed by the elements,
@@ -33,7 +32,7 @@ class GetProductByCodeResponse : BaseResponse() {
     var product: Response = Response()
     var productDiscountRate: String = ""
 
-    @c("stock")
+    @SerializedName("stock")
     var stockData: Stock = Stock()
     var productType: String = ""
     var productTypeCode: String = ""
@@ -50,7 +49,7 @@ class GetProductByCodeResponse : BaseResponse() {
     var variantMatrixElements: List<List<Response>> = listOf()
     var selectedVariantMatrixElements: List<List<Response>> = listOf()
 
-    @c("parentVariantCategory")
+    @SerializedName("parentVariantCategory")
     var variantCategory: String = ""
     var variantOptionQualifiers: List<VariantOptionQualifiers> = ArrayList()
     var productImages: List<Image> = ArrayList()
@@ -751,7 +750,7 @@ class GetProductByCodeResponse : BaseResponse() {
      * Written as an int and then a string. The reader asserts the string is non-null, so
      * stockLevelStatus must not be null when written.
      */
-    class Stock(@c("stockLevel") var stockLevel:Int = 0, @c("stockLevelStatus") var stockLevelStatus:String = ""):Parcelable {
+    class Stock(@SerializedName("stockLevel") var stockLevel:Int = 0, @SerializedName("stockLevelStatus") var stockLevelStatus:String = ""):Parcelable {
         override fun describeContents(): Int {
             return 0
         }
@@ -772,7 +771,7 @@ class GetProductByCodeResponse : BaseResponse() {
         }
     }
 
-    class VariantOptionQualifiers(@c("image") var image: Image = Image(), @c("name") var name: String = "", @c("qualifier") var qualifier: String = "", @c("value") var value: String = "") : Parcelable {
+    class VariantOptionQualifiers(@SerializedName("image") var image: Image = Image(), @SerializedName("name") var name: String = "", @SerializedName("qualifier") var qualifier: String = "", @SerializedName("value") var value: String = "") : Parcelable {
 
         override fun describeContents(): Int {
             return 0
@@ -798,7 +797,7 @@ class GetProductByCodeResponse : BaseResponse() {
         }
     }
 
-    class Image(@c("altText") var altText: String = "", @c("format") var format: String = "", @c("galleryIndex") var galleryIndex: Int = 100, @c("imageType") var imageType: String = "", @c("url") var url: String = "", @Transient var bitmap: Bitmap? = null) : Parcelable {
+    class Image(@SerializedName("altText") var altText: String = "", @SerializedName("format") var format: String = "", @SerializedName("galleryIndex") var galleryIndex: Int = 100, @SerializedName("imageType") var imageType: String = "", @SerializedName("url") var url: String = "", @Transient var bitmap: Bitmap? = null) : Parcelable {
 
         override fun describeContents(): Int {
             return 0
@@ -832,7 +831,7 @@ class GetProductByCodeResponse : BaseResponse() {
         }
     }
 
-    class Bundle(@c("items") var items: List<Item> = ArrayList(), @c("price") var price: PriceData = PriceData()) : Parcelable {
+    class Bundle(@SerializedName("items") var items: List<Item> = ArrayList(), @SerializedName("price") var price: PriceData = PriceData()) : Parcelable {
 
         override fun describeContents(): Int {
             return 0
@@ -866,7 +865,7 @@ class GetProductByCodeResponse : BaseResponse() {
         }
     }
 
-    class Item(@c("products") var products: List<Response> = ArrayList(), @c("quantity") var quantity: Int = 0) : Parcelable {
+    class Item(@SerializedName("products") var products: List<Response> = ArrayList(), @SerializedName("quantity") var quantity: Int = 0) : Parcelable {
 
         override fun describeContents(): Int {
             return 0
@@ -899,7 +898,7 @@ class GetProductByCodeResponse : BaseResponse() {
         }
     }
 
-    class Category(@c("code") var code: String = "", @c("image") var image: Image = Image(), @c("url") var url: String = "") : Parcelable {
+    class Category(@SerializedName("code") var code: String = "", @SerializedName("image") var image: Image = Image(), @SerializedName("url") var url: String = "") : Parcelable {
 
         override fun describeContents(): Int {
             return 0
@@ -922,7 +921,7 @@ class GetProductByCodeResponse : BaseResponse() {
         }
     }
 
-    class Classification(@c("code") var code: String = "", @c("features") var features: List<Feature> = ArrayList(), @c("name") var name: String = "") : Parcelable {
+    class Classification(@SerializedName("code") var code: String = "", @SerializedName("features") var features: List<Feature> = ArrayList(), @SerializedName("name") var name: String = "") : Parcelable {
 
         override fun describeContents(): Int {
             return 0
@@ -957,7 +956,7 @@ class GetProductByCodeResponse : BaseResponse() {
         }
     }
 
-    class Feature(@c("code") var code: String = "", @c("comparable") var comparable: Boolean = false, @c("description") var description: String = "", @c("featureUnit") var featureUnit: FeatureUnit = FeatureUnit(), @c("featureValues") var featureValues: List<FeatureValue> = ArrayList(), @c("name") var name: String = "", @c("range") var range: Boolean = false, @c("type") var type: String = "") : Parcelable {
+    class Feature(@SerializedName("code") var code: String = "", @SerializedName("comparable") var comparable: Boolean = false, @SerializedName("description") var description: String = "", @SerializedName("featureUnit") var featureUnit: FeatureUnit = FeatureUnit(), @SerializedName("featureValues") var featureValues: List<FeatureValue> = ArrayList(), @SerializedName("name") var name: String = "", @SerializedName("range") var range: Boolean = false, @SerializedName("type") var type: String = "") : Parcelable {
 
         override fun describeContents(): Int {
             return 0
@@ -1284,35 +1283,35 @@ class GetProductByCodeResponse : BaseResponse() {
     }
 
     class Principal(
-        @c("birthday")
+        @SerializedName("birthday")
         var birthday: String = "",
-        @c("crmid")
+        @SerializedName("crmid")
         var crmid: String = "",
-        @c("currency")
+        @SerializedName("currency")
         var currency: LoginResponse.Currency = LoginResponse.Currency(),
-        @c("customerId")
+        @SerializedName("customerId")
         var customerId: String = "",
-        @c("deactivationDate")
+        @SerializedName("deactivationDate")
         var deactivationDate: String = "",
-        @c("defaultAddress")
+        @SerializedName("defaultAddress")
         var defaultAddress: DefaultAddress = DefaultAddress(),
-        @c("displayUid")
+        @SerializedName("displayUid")
         var displayUid: String = "",
-        @c("firstName")
+        @SerializedName("firstName")
         var firstName: String = "",
-        @c("language")
+        @SerializedName("language")
         var language: LoginResponse.Currency = LoginResponse.Currency(),
-        @c("lastName")
+        @SerializedName("lastName")
         var lastName: String = "",
-        @c("name")
+        @SerializedName("name")
         var name: String = "",
-        @c("phoneNumber")
+        @SerializedName("phoneNumber")
         var phoneNumber: String = "",
-        @c("title")
+        @SerializedName("title")
         var title: String = "",
-        @c("titleCode")
+        @SerializedName("titleCode")
         var titleCode: String = "",
-        @c("uid")
+        @SerializedName("uid")
         var uid: String = ""
     ) : Parcelable {
         // No file descriptors are written, so the contents mask is 0.
@@ -1373,9 +1372,9 @@ class GetProductByCodeResponse : BaseResponse() {
     }
 
     class PriceRange(
-        @c("maxPrice")
+        @SerializedName("maxPrice")
         var maxPrice: PriceData = PriceData(),
-        @c("minPrice")
+        @SerializedName("minPrice")
         var minPrice: PriceData = PriceData()
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -1402,29 +1401,29 @@ class GetProductByCodeResponse : BaseResponse() {
     }
 
     class ReviewItem(
-        @c("alias")
+        @SerializedName("alias")
         var alias: String = "",
-        @c("comment")
+        @SerializedName("comment")
         var comment: String = "",
-        @c("date")
+        @SerializedName("date")
         var date: String = "",
-        @c("headline")
+        @SerializedName("headline")
         var headline: String = "",
-        @c("id")
+        @SerializedName("id")
         var id: String = "",
-        @c("isExpertReview")
+        @SerializedName("isExpertReview")
         var isExpertReview: Boolean = false,
-        @c("isReviewedNo")
+        @SerializedName("isReviewedNo")
         var isReviewedNo: Boolean = false,
-        @c("isReviewedYes")
+        @SerializedName("isReviewedYes")
         var isReviewedYes: Boolean = false,
-        @c("principal")
+        @SerializedName("principal")
         var principal: Principal = Principal(),
-        @c("rating")
+        @SerializedName("rating")
         var rating: Float = 0.0f,
-        @c("reviewNoCount")
+        @SerializedName("reviewNoCount")
         var reviewNoCount: Int = 0,
-        @c("reviewYesCount")
+        @SerializedName("reviewYesCount")
         var reviewYesCount: Int = 0
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -1492,15 +1491,15 @@ class GetProductByCodeResponse : BaseResponse() {
     }
 
     class ProductReferenceItem(
-        @c("description")
+        @SerializedName("description")
         var description: String = "",
-        @c("preselected")
+        @SerializedName("preselected")
         var preselected: Boolean = false,
-        @c("quantity")
+        @SerializedName("quantity")
         var quantity: Int = 0,
-        @c("referenceType")
+        @SerializedName("referenceType")
         var referenceType: String = "",
-        @c("target")
+        @SerializedName("target")
         var target: Response = Response()
     ) : Parcelable {
         override fun describeContents(): Int {
@@ -1753,14 +1752,14 @@ class GetProductByCodeResponse : BaseResponse() {
     }
 
     class CategoryHierarchyItem(
-        @c("id")
+        @SerializedName("id")
         var id : String? = null,
-        @c("name")
+        @SerializedName("name")
         var name : String? = null,
-        @c("query")
+        @SerializedName("query")
         var query : String? = null,
         var type : String? = null,
-        @c("subcategories")
+        @SerializedName("subcategories")
         var subcategories : MutableList<CategoryHierarchyItem>? = null
 
 
@@ -1828,19 +1827,19 @@ class GetProductByCodeResponse : BaseResponse() {
 
 
     class VariantItem(
-        @c("elements")
+        @SerializedName("elements")
         var elements: MutableList<VariantItem> = ArrayList(),
 
-        @c("isLeaf")
+        @SerializedName("isLeaf")
         var isLeaf: Boolean = false,
 
-        @c("parentVariantCategory")
+        @SerializedName("parentVariantCategory")
         var parentVariantCategory: ParentVariantCategory = ParentVariantCategory(),
 
-        @c("variantOption")
+        @SerializedName("variantOption")
         var variantOption: Option = Option(),
 
-        @c("variantValueCategory")
+        @SerializedName("variantValueCategory")
         var variantValueCategory: VariantValueCategory = VariantValueCategory()
 
 
@@ -1891,13 +1890,13 @@ class GetProductByCodeResponse : BaseResponse() {
     }
 
     class VariantValueCategory(
-        @c("name")
+        @SerializedName("name")
         var name: String = "",
 
-        @c("sequence")
+        @SerializedName("sequence")
         var sequence: Int = 0,
 
-        @c("superCategories")
+        @SerializedName("superCategories")
         var superCategories: MutableList<ParentVariantCategory> = ArrayList()
 
     ) : Parcelable {
@@ -1963,13 +1962,13 @@ class GetProductByCodeResponse : BaseResponse() {
     }
 
     class ParentVariantCategory(
-        @c("hasImage")
+        @SerializedName("hasImage")
         var hasImage: Boolean = false,
 
-        @c("name")
+        @SerializedName("name")
         var name: String = "",
 
-        @c("priority")
+        @SerializedName("priority")
         var priority: Int = 0
 
     ) : Parcelable {
@@ -2009,13 +2008,13 @@ class GetProductByCodeResponse : BaseResponse() {
 
     class WarrantyData(
 
-        @c("hasAlreadyWarranty")
+        @SerializedName("hasAlreadyWarranty")
         var hasAlreadyWarranty: Boolean = false,
 
-        @c("selectedErpSku")
+        @SerializedName("selectedErpSku")
         var selectedErpSku: String = "",
 
-        @c("warrantyItems")
+        @SerializedName("warrantyItems")
         var warrantyItems: MutableList<WarrantyItem> = ArrayList()
 
 
@@ -2060,16 +2059,16 @@ class GetProductByCodeResponse : BaseResponse() {
     }
 
     class WarrantyItem(
-        @c("erpSku")
+        @SerializedName("erpSku")
         var erpSku: String = "",
 
-        @c("price")
+        @SerializedName("price")
         var price: PriceData = PriceData(),
 
-        @c("type")
+        @SerializedName("type")
         var type: String = "",
 
-        @c("year")
+        @SerializedName("year")
         var year: Int = 0,
 
         var selected: Boolean = false

@@ -3,7 +3,7 @@ package com.obvevex.teknosa.model.api.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.obvevex.teknosa.model.api.BaseResponse
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class GetStoresResponse : BaseResponse() {
 
@@ -21,27 +21,27 @@ class GetStoresResponse : BaseResponse() {
         }
     }
 
-    @c("response")
+    @SerializedName("response")
     var response: Response? = null
 
     class Response(
-        @c("boundEastLongitude")
+        @SerializedName("boundEastLongitude")
         var boundEastLongitude: Double? = null,
-        @c("boundNorthLatitude")
+        @SerializedName("boundNorthLatitude")
         var boundNorthLatitude: Double? = null,
-        @c("boundSouthLatitude")
+        @SerializedName("boundSouthLatitude")
         var boundSouthLatitude: Double? = null,
-        @c("boundWestLongitude")
+        @SerializedName("boundWestLongitude")
         var boundWestLongitude: Double? = null,
-        @c("locationText")
+        @SerializedName("locationText")
         var locationText: String? = null,
-        @c("pagination")
+        @SerializedName("pagination")
         var pagination: SearchProductsByTypeResponse.Pagination = SearchProductsByTypeResponse.Pagination(),
-        @c("sourceLatitude")
+        @SerializedName("sourceLatitude")
         var sourceLatitude: Double? = null,
-        @c("sourceLongitude")
+        @SerializedName("sourceLongitude")
         var sourceLongitude: Double? = null,
-        @c("stores")
+        @SerializedName("stores")
         var stores: List<StoreItem>? = null
     ) : Parcelable {
 
@@ -150,19 +150,19 @@ class GetStoresResponse : BaseResponse() {
     }
 
     class StoreItem(
-        @c("address")
+        @SerializedName("address")
         var address: Address? = null,
-        @c("displayName")
+        @SerializedName("displayName")
         var displayName: String? = null,
-        @c("formattedDistance")
+        @SerializedName("formattedDistance")
         var formattedDistance: String? = null,
-        @c("geoPoint")
+        @SerializedName("geoPoint")
         var geoPoint: GeoPoint? = null,
-        @c("name")
+        @SerializedName("name")
         var name: String? = null,
-        @c("openingHours")
+        @SerializedName("openingHours")
         var openingHours: OpeningHours? = null,
-        @c("url")
+        @SerializedName("url")
         var url: String? = null
     ):Parcelable {
 
@@ -216,33 +216,33 @@ class GetStoresResponse : BaseResponse() {
 
 
     class Address(
-        @c("city")
+        @SerializedName("city")
         var city: String? = null,
-        @c("cityName")
+        @SerializedName("cityName")
         var cityName: String? = null,
-        @c("country")
+        @SerializedName("country")
         var country: Country? = null,
-        @c("defaultAddress")
+        @SerializedName("defaultAddress")
         var defaultAddress: Boolean? = null,
-        @c("district")
+        @SerializedName("district")
         var district: String? = null,
-        @c("districtName")
+        @SerializedName("districtName")
         var districtName: String? = null,
-        @c("formattedAddress")
+        @SerializedName("formattedAddress")
         var formattedAddress: String? = null,
-        @c("id")
+        @SerializedName("id")
         var id: String? = null,
-        @c("line1")
+        @SerializedName("line1")
         var line1: String? = null,
-        @c("phone")
+        @SerializedName("phone")
         var phone: String? = null,
-        @c("shippingAddress")
+        @SerializedName("shippingAddress")
         var shippingAddress: Boolean? = null,
-        @c("town")
+        @SerializedName("town")
         var town: String? = null,
-        @c("townName")
+        @SerializedName("townName")
         var townName: String? = null,
-        @c("visibleInAddressBook")
+        @SerializedName("visibleInAddressBook")
         var visibleInAddressBook: Boolean? = null
     ):Parcelable {
 
@@ -313,9 +313,9 @@ class GetStoresResponse : BaseResponse() {
 
 
     class GeoPoint(
-        @c("latitude")
+        @SerializedName("latitude")
         var latitude: Double? = null,
-        @c("longitude")
+        @SerializedName("longitude")
         var longitude: Double? = null
     ):Parcelable {
 
@@ -357,9 +357,9 @@ class GetStoresResponse : BaseResponse() {
 
 
     class Country(
-        @c("isocode")
+        @SerializedName("isocode")
         var isocode: String? = null,
-        @c("name")
+        @SerializedName("name")
         var name: String? = null
     ):Parcelable {
 
@@ -387,9 +387,9 @@ class GetStoresResponse : BaseResponse() {
 
 
     class OpeningHours(
-        @c("code")
+        @SerializedName("code")
         var code: String? = null,
-        @c("weekDayOpeningList")
+        @SerializedName("weekDayOpeningList")
         var weekDayOpeningList: List<DayOpeningItem>? = null,
         var openingAndClosingTime: String? = null,
         var isClosed: Boolean? = null
@@ -445,13 +445,13 @@ class GetStoresResponse : BaseResponse() {
     }
 
     class DayOpeningItem(
-        @c("closingTime")
+        @SerializedName("closingTime")
         var closingTime: Time? = null,
-        @c("openingTime")
+        @SerializedName("openingTime")
         var openingTime: Time? = null,
-        @c("closed")
+        @SerializedName("closed")
         var closed: Boolean? = null,
-        @c("weekDay")
+        @SerializedName("weekDay")
         var weekDay: String? = null
     ) : Parcelable {
 
@@ -496,11 +496,11 @@ class GetStoresResponse : BaseResponse() {
 
 
     class Time(
-        @c("formattedHour")
+        @SerializedName("formattedHour")
         var formattedHour: String? = null,
-        @c("hour")
+        @SerializedName("hour")
         var hour: Int? = null,
-        @c("minute")
+        @SerializedName("minute")
         var minute: Int? = null
     ) : Parcelable {
 

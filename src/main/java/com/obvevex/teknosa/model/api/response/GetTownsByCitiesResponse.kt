@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the towns list under the "response" key. Both levels default to non-null values, so
  * callers can read `response.towns` without null checks.
  */
 class GetTownsByCitiesResponse : BaseResponse() {
-    @c("response")
+    @SerializedName("response")
     var response: Response = Response()
 
     class Town : Parcelable {
-        @c("code")
+        @SerializedName("code")
         var code: String = ""
 
-        @c("name")
+        @SerializedName("name")
         var name: String = ""
         // Returns only the name, so wherever a Town is shown as text the code does not appear.
         override fun toString(): String {
@@ -55,7 +55,7 @@ class GetTownsByCitiesResponse : BaseResponse() {
     }
 
     class Response : Parcelable {
-        @c("towns")
+        @SerializedName("towns")
         var towns: List<Town> = ArrayList<Town>()
 
         override fun describeContents(): Int {

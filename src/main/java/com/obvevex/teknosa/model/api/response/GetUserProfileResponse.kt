@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class GetUserProfileResponse : BaseResponse() {
     /**
      * Maps the whole "response" object onto UserInfo, so a profile has the same shape as the login
      * user.
      */
-    @c("response")
+    @SerializedName("response")
     var userınfo: LoginResponse.UserInfo = LoginResponse.UserInfo()
 
     override fun writeToParcel(

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class GuestLoginResponse(
-    @field:c("response")
+    @field:SerializedName("response")
     var response: EntryCount = EntryCount()
 ) : BaseResponse() {
     class EntryCount : Parcelable {
-        @c("entryCount")
+        @SerializedName("entryCount")
         var entryCount: String = ""
 
         override fun describeContents(): Int {

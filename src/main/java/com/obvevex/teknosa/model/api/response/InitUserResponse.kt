@@ -6,23 +6,23 @@ import android.os.Parcelable
 import com.obvevex.teknosa.model.api.BaseResponse
 import com.obvevex.teknosa.model.api.Errors
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class InitUserResponse : BaseResponse() {
     /**
      * Null when the body has no "response". Check it before reading entryCount or errors.
      */
-    @c("response")
+    @SerializedName("response")
     var response: Response? = null
 
     class Response : Parcelable {
-        @c("entryCount")
+        @SerializedName("entryCount")
         var entryCount: String? = null
 
         /**
          * Defaults to an empty list rather than null, so callers can iterate without a check.
          */
-        @c("errors")
+        @SerializedName("errors")
         var errors: List<Errors> = emptyList()
 
         override fun describeContents(): Int {

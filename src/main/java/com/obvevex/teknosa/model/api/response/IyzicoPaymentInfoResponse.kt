@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 class IyzicoPaymentInfoResponse : BaseResponse() {
-    @c("response")
+    @SerializedName("response")
     var response: Response? = null
 
     class Response(
-        @field:c("htmlContent")
+        @field:SerializedName("htmlContent")
         var htmlContent: String? = null,
-        @field:c("redirectTo")
+        @field:SerializedName("redirectTo")
         var redirectTo: String? = null,
-        @field:c("errorMessages")
+        @field:SerializedName("errorMessages")
         var errorMessages: List<String>? = null
     ) : Parcelable {
         override fun describeContents(): Int {

@@ -6,14 +6,14 @@ import android.os.Parcelable
 
 import com.obvevex.teknosa.model.api.BaseResponse
 
-import com.google.gson.annotations.SerializedName as c
+import com.google.gson.annotations.SerializedName
 
 /**
  * A round trip through CREATOR yields a new instance holding the written Response.
  */
 class SearchProductStockByCityResponse : BaseResponse() {
 
-    @c("response")
+    @SerializedName("response")
     var response: Response = Response()
 
     // A presence marker is parcelled, then the response.
@@ -44,14 +44,14 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
     @SuppressLint("ParcelCreator")
     class Response(
-        @c("boundEastLongitude") var boundEastLongitude: Double = 0.0,
-        @c("boundNorthLatitude") var boundNorthLatitude: Double = 0.0,
-        @c("boundSouthLatitude") var boundSouthLatitude: Double = 0.0,
-        @c("boundWestLongitude") var boundWestLongitude: Double = 0.0,
-        @c("product") var product: GetProductByCodeResponse = GetProductByCodeResponse(),
-        @c("sourceLatitude") var sourceLatitude: Double = 0.0,
-        @c("sourceLongitude") var sourceLongitude: Double = 0.0,
-        @c("stores") var stores: MutableList<StoreItem> = arrayListOf()
+        @SerializedName("boundEastLongitude") var boundEastLongitude: Double = 0.0,
+        @SerializedName("boundNorthLatitude") var boundNorthLatitude: Double = 0.0,
+        @SerializedName("boundSouthLatitude") var boundSouthLatitude: Double = 0.0,
+        @SerializedName("boundWestLongitude") var boundWestLongitude: Double = 0.0,
+        @SerializedName("product") var product: GetProductByCodeResponse = GetProductByCodeResponse(),
+        @SerializedName("sourceLatitude") var sourceLatitude: Double = 0.0,
+        @SerializedName("sourceLongitude") var sourceLongitude: Double = 0.0,
+        @SerializedName("stores") var stores: MutableList<StoreItem> = arrayListOf()
     ) : Parcelable {
         /**
          * Parcel keeps no field names, so CREATOR must read in exactly this order; swapping two
@@ -115,14 +115,14 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
     @SuppressLint("ParcelCreator")
     class StoreItem(
-        @c("address") var address: Address = Address(),
-        @c("displayName") var displayName: String = "",
-        @c("formattedDistance") var formattedDistance: String = "",
-        @c("geoPoint") var geoPoint: GeoPoint = GeoPoint(),
-        @c("name") var name: String = "",
-        @c("openingHours") var openingHours: OpeningHours = OpeningHours(),
-        @c("storeImages") var storeImages: MutableList<GetProductByCodeResponse.Image> = arrayListOf(),
-        @c("stockInfo") var stockInfo: StockInfo = StockInfo(),
+        @SerializedName("address") var address: Address = Address(),
+        @SerializedName("displayName") var displayName: String = "",
+        @SerializedName("formattedDistance") var formattedDistance: String = "",
+        @SerializedName("geoPoint") var geoPoint: GeoPoint = GeoPoint(),
+        @SerializedName("name") var name: String = "",
+        @SerializedName("openingHours") var openingHours: OpeningHours = OpeningHours(),
+        @SerializedName("storeImages") var storeImages: MutableList<GetProductByCodeResponse.Image> = arrayListOf(),
+        @SerializedName("stockInfo") var stockInfo: StockInfo = StockInfo(),
         var selected: Boolean = false
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -176,16 +176,16 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
     @SuppressLint("ParcelCreator")
     class Address(
-        @c("city") var city: String = "",
-        @c("cityName") var cityName: String = "",
-        @c("district") var district: String = "",
-        @c("districtName") var districtName: String = "",
-        @c("id") var id: String = "",
-        @c("line1") var line1: String = "",
-        @c("phone") var phone: String? = null,
-        @c("town") var town: String = "",
-        @c("townName") var townName: String = "",
-        @c("formattedAddress") var formattedAddress: String = ""
+        @SerializedName("city") var city: String = "",
+        @SerializedName("cityName") var cityName: String = "",
+        @SerializedName("district") var district: String = "",
+        @SerializedName("districtName") var districtName: String = "",
+        @SerializedName("id") var id: String = "",
+        @SerializedName("line1") var line1: String = "",
+        @SerializedName("phone") var phone: String? = null,
+        @SerializedName("town") var town: String = "",
+        @SerializedName("townName") var townName: String = "",
+        @SerializedName("formattedAddress") var formattedAddress: String = ""
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(city)
@@ -237,8 +237,8 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
     @SuppressLint("ParcelCreator")
     class GeoPoint(
-        @c("latitude") var latitude: Double = 0.0,
-        @c("longitude") var longitude: Double = 0.0
+        @SerializedName("latitude") var latitude: Double = 0.0,
+        @SerializedName("longitude") var longitude: Double = 0.0
     ) :
         Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -274,9 +274,9 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
     @SuppressLint("ParcelCreator")
     class OpeningHours(
-        @c("code") var code: String = "",
-        @c("specialDayOpeningList") var specialDayOpeningList: MutableList<SpecialDayOpeningItem> = arrayListOf(),
-        @c("weekDayOpeningList") var weekDayOpeningList: MutableList<WeekDayOpeningItem> = arrayListOf(),
+        @SerializedName("code") var code: String = "",
+        @SerializedName("specialDayOpeningList") var specialDayOpeningList: MutableList<SpecialDayOpeningItem> = arrayListOf(),
+        @SerializedName("weekDayOpeningList") var weekDayOpeningList: MutableList<WeekDayOpeningItem> = arrayListOf(),
         var openinAndClosingTime : String = "",
         var isClosed : Boolean = false
 
@@ -346,10 +346,10 @@ class SearchProductStockByCityResponse : BaseResponse() {
      */
     @SuppressLint("ParcelCreator")
     open class WeekDayOpeningItem(
-        @c("closingTime") var closingTime: Time = Time(),
-        @c("openingTime") var openingTime: Time = Time(),
-        @c("closed") var closed: Boolean = false,
-        @c("weekDay") var weekDay: String = ""
+        @SerializedName("closingTime") var closingTime: Time = Time(),
+        @SerializedName("openingTime") var openingTime: Time = Time(),
+        @SerializedName("closed") var closed: Boolean = false,
+        @SerializedName("weekDay") var weekDay: String = ""
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             closingTime.writeToParcel(parcel, 0)
@@ -389,10 +389,10 @@ class SearchProductStockByCityResponse : BaseResponse() {
      */
     @SuppressLint("ParcelCreator")
     class SpecialDayOpeningItem(
-        @c("comment") var comment: String = "",
-        @c("date") var date: String = "",
-        @c("formattedDate") var formattedDate: String = "",
-        @c("name") var name: String = ""
+        @SerializedName("comment") var comment: String = "",
+        @SerializedName("date") var date: String = "",
+        @SerializedName("formattedDate") var formattedDate: String = "",
+        @SerializedName("name") var name: String = ""
     ) : WeekDayOpeningItem() {
 
         /**
@@ -432,9 +432,9 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
     @SuppressLint("ParcelCreator")
     class Time(
-        @c("formattedHour") var formattedHour: String = "",
-        @c("hour") var hour: Int = 0,
-        @c("minute") var minute: Int = 0
+        @SerializedName("formattedHour") var formattedHour: String = "",
+        @SerializedName("hour") var hour: Int = 0,
+        @SerializedName("minute") var minute: Int = 0
     ) : Parcelable {
         /**
          * hour and minute are written apart from formattedHour; nothing here keeps the string in
@@ -473,8 +473,8 @@ class SearchProductStockByCityResponse : BaseResponse() {
 
     @SuppressLint("ParcelCreator")
     class StockInfo(
-        @c("stockLevel") var stockLevel: Int = 0,
-        @c("stockLevelStatus") var stockLevelStatus: String = ""
+        @SerializedName("stockLevel") var stockLevel: Int = 0,
+        @SerializedName("stockLevelStatus") var stockLevelStatus: String = ""
     ) : Parcelable {
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(stockLevel)
