@@ -23,7 +23,7 @@ class FindAllInstallmentsResponse : BaseResponse() {
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, flag: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.apply {
                 this.writeString(cardBank)
                 this.writeString(cardType)
@@ -101,7 +101,7 @@ class FindAllInstallmentsResponse : BaseResponse() {
             return 0
         }
 
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.apply {
                 this.writeDouble(amount)
                 this.writeInt(countForProvider)

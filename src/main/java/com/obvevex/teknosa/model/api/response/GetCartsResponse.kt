@@ -65,7 +65,7 @@ class GetCartsResponse : BaseResponse {
         }
 
         // Only a presence marker is parcelled; code and guid are not written.
-        override fun writeToParcel(parcel: Parcel, i: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(1)
         }
 
@@ -78,8 +78,8 @@ class GetCartsResponse : BaseResponse {
                     return if (parcel.readInt() != 0) CartId() else null
                 }
 
-                override fun newArray(i: Int): Array<CartId?> {
-                    return arrayOfNulls<CartId>(i)
+                override fun newArray(size: Int): Array<CartId?> {
+                    return arrayOfNulls<CartId>(size)
                 }
             }
         }

@@ -371,7 +371,7 @@ class GetProductByCodeResponse : BaseResponse() {
         // Every value is written in exactly the order the Parcel constructor reads it back, and
         // nothing but position ties them together. Adding, removing or reordering a field means
         // changing both places in step, or every later field is read from the wrong bytes.
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             // Booleans travel as the ints 1 and 0, and the reader treats any non-zero value as
             // true.
             parcel.writeInt(if(availableForAddToCart) 1 else 0)
@@ -502,7 +502,7 @@ class GetProductByCodeResponse : BaseResponse() {
          * Items are written with flag 0 and without any presence marker, matching the
          * unconditional read in the Parcel constructor.
          */
-        override fun writeToParcel(parcel: Parcel, p1: Int) {
+        override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeInt(badges.size)
             badges.forEach { it.writeToParcel(parcel,0) }
             parcel.writeString(imageUrl)
