@@ -148,10 +148,9 @@ class GetOrdersResponse: BaseResponse() {
         val CREATOR: Parcelable.Creator<GetOrdersResponse> = object : Parcelable.Creator<GetOrdersResponse> {
 
             override fun createFromParcel(source: Parcel): GetOrdersResponse? {
-                val pick = source.readInt()
                 // Any nonzero marker gives a new response with default fields, and 0 gives null.
                 // No response data is restored.
-                return if (pick != 0) GetOrdersResponse()
+                return if (source.readInt() != 0) GetOrdersResponse()
                 else null
             }
             override fun newArray(size: Int): Array<GetOrdersResponse?> {

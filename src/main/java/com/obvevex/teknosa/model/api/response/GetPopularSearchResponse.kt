@@ -157,10 +157,9 @@ class GetPopularSearchResponse : BaseResponse() {
 
     companion object CREATOR : Parcelable.Creator<GetPopularSearchResponse> {
         override fun createFromParcel(source: Parcel): GetPopularSearchResponse? {
-            val pick = source.readInt()
             // Any nonzero marker gives a new response holding the written response, and 0 gives
             // null.
-            return if (pick != 0) GetPopularSearchResponse().apply {
+            return if (source.readInt() != 0) GetPopularSearchResponse().apply {
                 response = if (source.readInt() != 0) Response.createFromParcel(source) else null
             }
             else null

@@ -72,8 +72,7 @@ class GetProductByCodeResponse : BaseResponse() {
      * "cm", "". The sort is stable, so features with equal unit codes keep their relative order.
      */
     fun getFeatures(): List<Feature> {
-        val featureList = features
-        (featureList as MutableList<Feature>).sortByDescending{ it.featureUnit.code }
+        (features as MutableList<Feature>).sortByDescending{ it.featureUnit.code }
         return features
     }
 

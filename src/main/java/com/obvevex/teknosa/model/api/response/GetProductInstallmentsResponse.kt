@@ -54,8 +54,7 @@ class GetProductInstallmentsResponse : BaseResponse() {
             override fun createFromParcel(source: Parcel): Installment? {
                 // A nonzero marker gives a new Installment with default values, including isExpand
                 // false. A marker of 0 gives null.
-                val pick = source.readInt()
-                return if (pick != 0) Installment()
+                return if (source.readInt() != 0) Installment()
                 else null
             }
 
@@ -91,8 +90,7 @@ class GetProductInstallmentsResponse : BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<InstallmentItem> {
             override fun createFromParcel(source: Parcel): InstallmentItem? {
-                val pick = source.readInt()
-                return if (pick != 0) InstallmentItem()
+                return if (source.readInt() != 0) InstallmentItem()
                 else null
             }
 
@@ -125,8 +123,7 @@ class GetProductInstallmentsResponse : BaseResponse() {
 
         companion object CREATOR : Parcelable.Creator<LoyaltyProgram> {
             override fun createFromParcel(source: Parcel): LoyaltyProgram? {
-                val pick = source.readInt()
-                return if (pick != 0) LoyaltyProgram()
+                return if (source.readInt() != 0) LoyaltyProgram()
                 else null
             }
 
@@ -144,8 +141,7 @@ class GetProductInstallmentsResponse : BaseResponse() {
 
     companion object CREATOR : Parcelable.Creator<GetProductInstallmentsResponse> {
         override fun createFromParcel(source: Parcel): GetProductInstallmentsResponse? {
-            val pick = source.readInt()
-            return if (pick != 0) GetProductInstallmentsResponse()
+            return if (source.readInt() != 0) GetProductInstallmentsResponse()
             else null
         }
 
