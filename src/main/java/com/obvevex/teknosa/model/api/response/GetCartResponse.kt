@@ -81,8 +81,7 @@ class GetCartResponse : BaseResponse() {
                 val size = readInt()
                 val list = ArrayList<OrderEntryItem>(size)
                 repeat(size) {
-                    val orderEntryItem = OrderEntryItem.CREATOR.createFromParcel(parcel)
-                    list.add(orderEntryItem)
+                    list.add(OrderEntryItem.CREATOR.createFromParcel(parcel))
                 }
                 list
             },
@@ -91,8 +90,7 @@ class GetCartResponse : BaseResponse() {
                 val size = readInt()
                 val list = ArrayList<PickupOrderGroupItem>(size)
                 repeat(size) {
-                    val pickupOrderGroupItem = PickupOrderGroupItem.CREATOR.createFromParcel(parcel)
-                    list.add(pickupOrderGroupItem)
+                    list.add(PickupOrderGroupItem.CREATOR.createFromParcel(parcel))
                 }
                 list
             },
@@ -106,8 +104,7 @@ class GetCartResponse : BaseResponse() {
                 val size = readInt()
                 val list = ArrayList<CouponItem>(size)
                 repeat(size) {
-                    val couponItem = CouponItem.CREATOR.createFromParcel(parcel)
-                    list.add(couponItem)
+                    list.add(CouponItem.CREATOR.createFromParcel(parcel))
                 }
                 list
             },
@@ -120,8 +117,7 @@ class GetCartResponse : BaseResponse() {
                 val size = parcel.readInt()
                 val list = ArrayList<LoyaltyPromotionItem>(size)
                 repeat(size) {
-                    val loyaltyPromotionItem = LoyaltyPromotionItem.CREATOR.createFromParcel(parcel)
-                    list.add(loyaltyPromotionItem)
+                    list.add(LoyaltyPromotionItem.CREATOR.createFromParcel(parcel))
                 }
                 list
             },
@@ -131,8 +127,7 @@ class GetCartResponse : BaseResponse() {
                 val size = readInt()
                 val list = ArrayList<RootGroupItem>(size)
                 repeat(size) {
-                    val rootGroupItem = RootGroupItem.CREATOR.createFromParcel(parcel)
-                    list.add(rootGroupItem)
+                    list.add(RootGroupItem.CREATOR.createFromParcel(parcel))
                 }
                 list
             },
@@ -241,8 +236,7 @@ class GetCartResponse : BaseResponse() {
                 val size = readInt()
                 val list = ArrayList<OrderEntryItem>(size)
                 repeat(size) {
-                    val orderEntryItem = OrderEntryItem.CREATOR.createFromParcel(parcel)
-                    list.add(orderEntryItem)
+                    list.add(OrderEntryItem.CREATOR.createFromParcel(parcel))
                 }
                 list
             },
@@ -394,8 +388,7 @@ class GetCartResponse : BaseResponse() {
                 val size = readInt()
                 val list = ArrayList<OrderEntryItem>(size)
                 repeat(size) {
-                    val orderEntryItem = OrderEntryItem.CREATOR.createFromParcel(parcel)
-                    list.add(orderEntryItem)
+                    list.add(OrderEntryItem.CREATOR.createFromParcel(parcel))
                 }
                 list
             }
@@ -473,8 +466,7 @@ class GetCartResponse : BaseResponse() {
                 val size = readInt()
                 val list = ArrayList<DeliveryMode>(size)
                 repeat(size) {
-                    val deliveryModeItem = DeliveryMode.CREATOR.createFromParcel(parcel)
-                    list.add(deliveryModeItem)
+                    list.add(DeliveryMode.CREATOR.createFromParcel(parcel))
                 }
                 list
             }
@@ -647,8 +639,7 @@ class GetCartResponse : BaseResponse() {
                 val size = readInt()
                 val list = ArrayList<GetProductByCodeResponse.Image>(size)
                 repeat(size) {
-                    val imagesItem = GetProductByCodeResponse.Image.CREATOR.createFromParcel(parcel)
-                    list.add(imagesItem)
+                    list.add(GetProductByCodeResponse.Image.CREATOR.createFromParcel(parcel))
                 }
                 list
             },
