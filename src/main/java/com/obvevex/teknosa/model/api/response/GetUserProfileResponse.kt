@@ -13,7 +13,7 @@ class GetUserProfileResponse : BaseResponse() {
      * user.
      */
     @SerializedName("response")
-    var userınfo: LoginResponse.UserInfo = LoginResponse.UserInfo()
+    var userInfo: LoginResponse.UserInfo = LoginResponse.UserInfo()
 
     override fun writeToParcel(
         parcel: Parcel,
