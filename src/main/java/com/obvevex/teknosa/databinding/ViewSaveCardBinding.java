@@ -43,9 +43,9 @@ public abstract class ViewSaveCardBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ViewSaveCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // The cast holds because inflateInternal builds the binding registered for
+        // inflateInternal returns the binding registered for
         // R.layout.view_save_card.
-        return (ViewSaveCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_save_card, root, attachToRoot, component);
+        return ViewDataBinding.<ViewSaveCardBinding>inflateInternal(inflater, R.layout.view_save_card, root, attachToRoot, component);
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public abstract class ViewSaveCardBinding extends ViewDataBinding {
     @Deprecated
     public static ViewSaveCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, the root is neither attached nor given parent layout parameters.
-        return (ViewSaveCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_save_card, null, false, component);
+        return ViewDataBinding.<ViewSaveCardBinding>inflateInternal(inflater, R.layout.view_save_card, null, false, component);
     }
 
     /**
