@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvevex.teknosa.BR;
+
 /**
  * Concrete binding for item_installment. It implements the generated click Listener so clicks on
  * the row come back through _internalCallbackOnClick with a source id.
@@ -95,9 +97,9 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 1 is the only variable this layout accepts. Any other id returns false and leaves the
-        // binding unchanged.
-        if (1 == variableId) {
+        // BR.viewModel is the only variable this layout accepts. Any other id returns false and
+        // leaves the binding unchanged.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvevex.teknosa.ui.payment.creditcard.installment.InstallmentItemViewModel) variable);
         }
         else {
@@ -114,7 +116,7 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
             // fields and position but does not reinstall the click listener.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,9 +137,9 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
         return false;
     }
     private boolean onChangeViewModelSelected(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelSelected, int fieldId) {
-        // Only fieldId 0, the whole-value change an ObservableField reports, marks the row dirty.
+        // Only BR._all, the whole-value change an ObservableField reports, marks the row dirty.
         // Other ids return false and leave the flags alone.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -146,7 +148,7 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
         return false;
     }
     private boolean onChangeViewModelInstallmentCount(androidx.databinding.ObservableField<java.lang.String> ViewModelInstallmentCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -155,7 +157,7 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
         return false;
     }
     private boolean onChangeViewModelTotalAmount(androidx.databinding.ObservableField<java.lang.String> ViewModelTotalAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -164,7 +166,7 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
         return false;
     }
     private boolean onChangeViewModelMonthlyAmount(androidx.databinding.ObservableField<java.lang.String> ViewModelMonthlyAmount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvevex.teknosa.BR;
+
 public class ItemNewCardBindingImpl extends ItemNewCardBinding implements com.obvevex.teknosa.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -65,7 +67,7 @@ public class ItemNewCardBindingImpl extends ItemNewCardBinding implements com.ob
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvevex.teknosa.ui.payment.creditcard.savedcard.NewCardItemViewModel) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class ItemNewCardBindingImpl extends ItemNewCardBinding implements com.ob
             // re-registered.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -96,8 +98,8 @@ public class ItemNewCardBindingImpl extends ItemNewCardBinding implements com.ob
         return false;
     }
     private boolean onChangeViewModelSelected(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelSelected, int fieldId) {
-        // fieldId 0 means the whole field changed, which is how ObservableField.set notifies.
-        if (fieldId == 0) {
+        // BR._all means the whole field changed, which is how ObservableField.set notifies.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

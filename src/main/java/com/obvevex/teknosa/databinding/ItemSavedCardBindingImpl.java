@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvevex.teknosa.BR;
+
 public class ItemSavedCardBindingImpl extends ItemSavedCardBinding implements com.obvevex.teknosa.generated.callback.OnClickListener.Listener {
 
     @Nullable
@@ -80,7 +82,7 @@ public class ItemSavedCardBindingImpl extends ItemSavedCardBinding implements co
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvevex.teknosa.ui.payment.creditcard.savedcard.MasterPassSavedCardItemViewModel) variable);
         }
         else {
@@ -96,7 +98,7 @@ public class ItemSavedCardBindingImpl extends ItemSavedCardBinding implements co
             // Bit 0x10 marks a new view model, which dirties every field block.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,9 +118,9 @@ public class ItemSavedCardBindingImpl extends ItemSavedCardBinding implements co
         return false;
     }
     private boolean onChangeViewModelSelected(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelSelected, int fieldId) {
-        // fieldId 0 means the whole field changed. Each field sets its own bit: 0x1 selected, 0x2
+        // BR._all means the whole field changed. Each field sets its own bit: 0x1 selected, 0x2
         // name, 0x4 icon, 0x8 number.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -127,7 +129,7 @@ public class ItemSavedCardBindingImpl extends ItemSavedCardBinding implements co
         return false;
     }
     private boolean onChangeViewModelCardName(androidx.databinding.ObservableField<java.lang.String> ViewModelCardName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -136,7 +138,7 @@ public class ItemSavedCardBindingImpl extends ItemSavedCardBinding implements co
         return false;
     }
     private boolean onChangeViewModelCardIcon(androidx.databinding.ObservableField<java.lang.Integer> ViewModelCardIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -145,7 +147,7 @@ public class ItemSavedCardBindingImpl extends ItemSavedCardBinding implements co
         return false;
     }
     private boolean onChangeViewModelCardNumber(androidx.databinding.ObservableField<java.lang.String> ViewModelCardNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvevex.teknosa.BR;
 import com.obvevex.teknosa.R;
 import com.obvevex.teknosa.generated.callback.OnClickListener;
 
@@ -100,7 +101,7 @@ public class ItemSavedCardProfileBindingImpl extends ItemSavedCardProfileBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvevex.teknosa.ui.profile.MasterPassSavedCardProfileItemViewModel) variable);
         } else {
             variableSet = false;
@@ -116,7 +117,7 @@ public class ItemSavedCardProfileBindingImpl extends ItemSavedCardProfileBinding
             // re-reads all three fields.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -135,9 +136,9 @@ public class ItemSavedCardProfileBindingImpl extends ItemSavedCardProfileBinding
     }
 
     private boolean onChangeViewModelCardName(androidx.databinding.ObservableField<java.lang.String> viewModelCardName, int fieldId) {
-        // Only fieldId 0, a change of the whole field value, marks the row dirty. Any other id
+        // Only BR._all, a change of the whole field value, marks the row dirty. Any other id
         // returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -147,7 +148,7 @@ public class ItemSavedCardProfileBindingImpl extends ItemSavedCardProfileBinding
     }
 
     private boolean onChangeViewModelCardIcon(androidx.databinding.ObservableField<java.lang.Integer> viewModelCardIcon, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -157,7 +158,7 @@ public class ItemSavedCardProfileBindingImpl extends ItemSavedCardProfileBinding
     }
 
     private boolean onChangeViewModelCardNumber(androidx.databinding.ObservableField<java.lang.String> viewModelCardNumber, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

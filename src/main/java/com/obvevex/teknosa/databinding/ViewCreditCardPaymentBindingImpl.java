@@ -3,6 +3,7 @@ package com.obvevex.teknosa.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvevex.teknosa.BR;
 import com.obvevex.teknosa.R;
 
 /**
@@ -154,13 +155,13 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
     }
 
     /**
-     * Only variable id 1, the view model, is accepted. For any other id this returns false and
+     * Only BR.viewModel, the view model, is accepted. For any other id this returns false and
      * nothing is stored.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvevex.teknosa.ui.payment.creditcard.CreditCardPaymentViewModel) variable);
         }
         else {
@@ -175,9 +176,9 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        // Uses the same id 1 that setVariable accepts, so observers of the binding itself see the
+        // Uses the same id that setVariable accepts, so observers of the binding itself see the
         // swap.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -208,9 +209,9 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         return false;
     }
     private boolean onChangeViewModelNewCreditCardHolderName(androidx.databinding.ObservableField<java.lang.String> ViewModelNewCreditCardHolderName, int fieldId) {
-        // fieldId 0 is what an ObservableField reports when its value is set. Any other id is not
+        // BR._all is what an ObservableField reports when its value is set. Any other id is not
         // treated as a change.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -219,7 +220,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         return false;
     }
     private boolean onChangeViewModelNewCreditCardName(androidx.databinding.ObservableField<java.lang.String> ViewModelNewCreditCardName, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -228,7 +229,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         return false;
     }
     private boolean onChangeViewModelShouldUseAllCreditCardPoints(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShouldUseAllCreditCardPoints, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -237,7 +238,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         return false;
     }
     private boolean onChangeViewModelCreditCardPointsToBeUsed(androidx.databinding.ObservableField<java.lang.String> ViewModelCreditCardPointsToBeUsed, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -246,7 +247,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         return false;
     }
     private boolean onChangeViewModelMsisdn(androidx.databinding.ObservableField<java.lang.String> ViewModelMsisdn, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -255,7 +256,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         return false;
     }
     private boolean onChangeViewModelIsShowMasterPassLinkView(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelIsShowMasterPassLinkView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -264,7 +265,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         return false;
     }
     private boolean onChangeViewModelCreditCardPointsAmountWithDescription(androidx.databinding.ObservableField<java.lang.String> ViewModelCreditCardPointsAmountWithDescription, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -273,7 +274,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         return false;
     }
     private boolean onChangeViewModelShouldShowCreditCardPoints(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelShouldShowCreditCardPoints, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.obvevex.teknosa.BR;
+
 /**
  * Binding for a layout whose only mapped view is the root; the view model is stored but never
  * bound to any view.
@@ -58,8 +60,8 @@ public class ViewSaveCardBindingImpl extends ViewSaveCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Only variable id 1 is accepted; any other id returns false.
-        if (1 == variableId) {
+        // Only BR.viewModel is accepted; any other id returns false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.obvevex.teknosa.ui.payment.savecard.SaveCardViewModel) variable);
         }
         else {

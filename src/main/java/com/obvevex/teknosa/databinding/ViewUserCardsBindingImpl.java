@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.obvevex.teknosa.BR;
 import com.obvevex.teknosa.R;
 
 /**
@@ -71,8 +72,8 @@ public class ViewUserCardsBindingImpl extends ViewUserCardsBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // Only variable id 1 is accepted; others return false and leave the view model unchanged.
-    if (1 == variableId) {
+    // Only BR.viewModel is accepted; others return false and leave the view model unchanged.
+    if (BR.viewModel == variableId) {
       setViewModel((com.obvevex.teknosa.ui.profile.UserCardsViewModel) variable);
     }
     else {
