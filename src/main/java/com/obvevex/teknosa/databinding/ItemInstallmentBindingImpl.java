@@ -188,7 +188,7 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
         java.lang.String viewModelInstallmentCountGet = null;
         com.obvevex.teknosa.ui.payment.creditcard.installment.InstallmentItemViewModel viewModel = mViewModel;
         java.lang.String viewModelTotalAmountGet = null;
-        int viewModelPositionVisibilityViewGONEViewVISIBLE = 0;
+        int viewModelPositionInt0ViewVISIBLEViewGONE = 0;
         int viewModelPositionInt0 = 0;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelSelected = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelInstallmentCount = null;
@@ -277,7 +277,7 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
 
 
                     // read viewModel.position == 0 ? View.VISIBLE : View.GONE
-                    viewModelPositionVisibilityViewGONEViewVISIBLE = ((viewModelPositionInt0Boolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelPositionInt0ViewVISIBLEViewGONE = ((viewModelPositionInt0Boolean) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if((dirtyFlags & 0x38L) != 0) {
 
@@ -296,7 +296,7 @@ public class ItemInstallmentBindingImpl extends ItemInstallmentBinding implement
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            this.mboundView1.setVisibility(viewModelPositionVisibilityViewGONEViewVISIBLE);
+            this.mboundView1.setVisibility(viewModelPositionInt0ViewVISIBLEViewGONE);
         }
         // The listener is set only on a full invalidate, since no other path raises 0x20.
         if ((dirtyFlags & 0x20L) != 0) {

@@ -315,7 +315,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
         // give this pass values from two different view models.
         com.obvevex.teknosa.ui.payment.creditcard.CreditCardPaymentViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelIsShowMasterPassLinkViewGet1 = null;
-        boolean viewModelIsShowMasterPassLinkViewGetViewVISIBLEViewGONE = false;
+        boolean viewModelIsShowMasterPassLinkViewGet = false;
         java.lang.String viewModelMsisdnGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelNewCreditCardHolderName = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelShouldShowCreditCardPoints = null;
@@ -424,11 +424,11 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isShowMasterPassLinkView.get())
-                    viewModelIsShowMasterPassLinkViewGetViewVISIBLEViewGONE = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsShowMasterPassLinkViewGet1);
+                    viewModelIsShowMasterPassLinkViewGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelIsShowMasterPassLinkViewGet1);
                 // These bits record which branch of the visibility ternary was taken. They are
                 // written only to the local copy and read nowhere later in this pass.
                 if((dirtyFlags & 0x320L) != 0) {
-                    if(viewModelIsShowMasterPassLinkViewGetViewVISIBLEViewGONE) {
+                    if(viewModelIsShowMasterPassLinkViewGet) {
                             dirtyFlags |= 0x800L;
                     }
                     else {
@@ -438,7 +438,7 @@ public class ViewCreditCardPaymentBindingImpl extends ViewCreditCardPaymentBindi
 
 
                     // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.isShowMasterPassLinkView.get()) ? View.VISIBLE : View.GONE
-                    viewModelIsShowMasterPassLinkViewViewVISIBLEViewGONE = ((viewModelIsShowMasterPassLinkViewGetViewVISIBLEViewGONE) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsShowMasterPassLinkViewViewVISIBLEViewGONE = ((viewModelIsShowMasterPassLinkViewGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
