@@ -17,6 +17,7 @@ import com.obvevex.teknosa.R
 import com.obvevex.teknosa.model.api.response.GetCartResponse
 import com.obvevex.teknosa.ui.register.RegisterActivity
 
+import app.main.core.BR
 import app.store.client.ViewIds
 import app.main.core.common.ViewModelFactory
 import app.store.client.databinding.ActivityCartBinding
@@ -40,7 +41,7 @@ import com.ncapdevi.fragnav.tabhistory.UniqueTabHistoryStrategy
 class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNavigator, CartFlowNavigator,
     FragNavController.RootFragmentListener, FragNavController.TransactionListener {
     override val bindingVariable: Int
-        get() = 40
+        get() = BR.viewModel
     override val layoutId: Int
         get() = R.layout.activity_cart
 
@@ -104,7 +105,7 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
 
         fragmentNavigator.defaultTransactionOptions = builder.build()
 
-        fragmentNavigator.fragmentHideStrategy = 1
+        fragmentNavigator.fragmentHideStrategy = FragNavController.HIDE
         fragmentNavigator.navigationStrategy = UniqueTabHistoryStrategy(object : FragNavSwitchController {
             override fun switchTab(index: Int, options: FragNavTransactionOptions?) {
             }

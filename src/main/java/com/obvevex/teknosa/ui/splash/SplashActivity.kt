@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.device.security.root.check.util.Utils
+import app.main.core.BR
 import app.main.core.common.AppInitializer
 import app.main.core.common.AppLogger
 import app.main.core.common.AppPreferences
@@ -223,7 +224,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
     }
 
     override fun getBindingVariable(): Int {
-        return 40
+        return BR.viewModel
     }
 
     override fun getLayoutId(): Int {
