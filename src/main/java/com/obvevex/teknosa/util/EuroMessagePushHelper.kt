@@ -52,7 +52,7 @@ class EuroMessagePushHelper : EuroFirebaseMessagingService() {
                     message.title,
                     message.message,
                     message.mediaUrl,
-                    message.params["route"] as String?,
+                    message.params["route"],
                     false,
                     System.currentTimeMillis()
                 )

@@ -152,7 +152,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
                     DeepLinkHandler.handle(intent.extras?.get("route")?.toString())
                 } else if (EuroMobileManager.getInstance().getNotification(intent) != null) {
                     if (EuroMobileManager.getInstance().getNotification(intent).params.get("route") != null) {
-                        DeepLinkHandler.handle(EuroMobileManager.getInstance().getNotification(intent).params.get("route") as String?)
+                        DeepLinkHandler.handle(EuroMobileManager.getInstance().getNotification(intent).params.get("route"))
                     }
                 }
 
@@ -174,9 +174,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
             try {
                 if (EuroMobileManager.getInstance().getNotification(intent) != null) {
                     val parameters = HashMap<String, String>()
-                    parameters["utm_campaign"] = EuroMobileManager.getInstance().getNotification(intent).params.get("utm_campaign") as String? ?: ""
-                    parameters["utm_source"] = EuroMobileManager.getInstance().getNotification(intent).params.get("utm_source") as String? ?: "euromsg"
-                    parameters["utm_medium"] = EuroMobileManager.getInstance().getNotification(intent).params.get("utm_medium") as String? ?: "push"
+                    parameters["utm_campaign"] = EuroMobileManager.getInstance().getNotification(intent).params.get("utm_campaign") ?: ""
+                    parameters["utm_source"] = EuroMobileManager.getInstance().getNotification(intent).params.get("utm_source") ?: "euromsg"
+                    parameters["utm_medium"] = EuroMobileManager.getInstance().getNotification(intent).params.get("utm_medium") ?: "push"
                 }
             } catch (e: Exception) {
                 AppLogger.log("Visilabs sendCampaignParameters for push exceptions: " + e.message)
