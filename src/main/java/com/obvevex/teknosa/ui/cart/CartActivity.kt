@@ -163,11 +163,10 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
             // the top of the back stack is the installment entry.
             if (slideOffset == 0f && drawerContentShown) {
                 drawerContentShown = false
-                val supportFragmentManager = supportFragmentManager
                 if (supportFragmentManager.backStackEntryCount > 0) {
-                    val tag =
+                    val topEntry =
                         supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1)
-                    if (tag.name == InstallmentDrawerFragment::class.java.toString()) {
+                    if (topEntry.name == InstallmentDrawerFragment::class.java.toString()) {
                         supportFragmentManager.popBackStackImmediate()
                     }
                 }
@@ -248,8 +247,6 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
         // The activity's own back handling runs only when handleBackPressed() does not consume the
         // press.
         if (!handleBackPressed()) {
-            val supportFragmentManager = supportFragmentManager
-
             if (supportFragmentManager.backStackEntryCount > 0) {
                 when (supportFragmentManager.getBackStackEntryAt(supportFragmentManager.backStackEntryCount - 1).name) {
                     InstallmentDrawerFragment::class.java.toString() -> {

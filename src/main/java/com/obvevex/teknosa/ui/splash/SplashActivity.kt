@@ -135,9 +135,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
         super.onCreate(savedInstanceState)
         binding!!.viewModel!!.attach(this)
         AppInitializer.init(this)
-        val args = ImageLoaderConfiguration.Builder(applicationContext).build()
+        val config = ImageLoaderConfiguration.Builder(applicationContext).build()
 
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(args)
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(config)
 
         StartupTask.run()
         if (intent != null) {
@@ -146,8 +146,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(), S
             // startup.
             try {
                 if (intent.data != null) {
-                    val uri: Uri? = intent.data
-                    DeepLinkHandler.handle(uri?.toString())
+                    DeepLinkHandler.handle(intent.data?.toString())
                 } else if (intent!!.extras?.get("route") != null) {
                     DeepLinkHandler.handle(intent.extras?.get("route")?.toString())
                 } else if (EuroMobileManager.getInstance().getNotification(intent) != null) {
