@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.main.core.common.AppLogger
-import app.core.common.util.network.NetworkStateListener
 import app.core.common.helper.network.NetworkListenerHolder
 
 class NetworkBroadcastReceiver : BroadcastReceiver() {
@@ -22,13 +21,12 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
         // activeNetwork and NetworkCapabilities exist only from API 23; older devices use
         // NetworkInfo below.
         connected = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val hasNet: Boolean
             val current = connectivityManager.activeNetwork
             val capabilities = connectivityManager.getNetworkCapabilities(current)
-            hasNet = if (capabilities != null) {
+            val hasNet = if (capabilities != null) {
                 // Behind a VPN, look for any other validated network with internet access
                 if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                    var um = false
+                    var anyValidated = false
                     // Any validated network with internet marks the device connected; the loop
                     // keeps scanning after a match.
                     for (network in connectivityManager.allNetworks) {
@@ -38,10 +36,10 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
                                 NetworkCapabilities.NET_CAPABILITY_INTERNET
                             )
                         ) {
-                            um = true
+                            anyValidated = true
                         }
                     }
-                    um
+                    anyValidated
                 } else {
                     ((capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                             && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET))
@@ -67,8 +65,8 @@ class NetworkBroadcastReceiver : BroadcastReceiver() {
 
     fun notifyListener(context: Context?,intent: Intent?) {
         // The listener comes from the holder, and when it holds nothing the change is dropped.
-        val currentActivity = NetworkListenerHolder.getInstance().get() as NetworkStateListener?
+        val listener = NetworkListenerHolder.getInstance().get()
 
-        currentActivity?.onNetworkStateChanged(context,intent)
+        listener?.onNetworkStateChanged(context,intent)
     }
 }
