@@ -97,10 +97,8 @@ class UserCardsView : LinearLayout, UserCardsNavigator {
                 // Children get an UNSPECIFIED height so they report their full content height. The
                 // view then takes the size of its largest visible child.
                 view.measure(widthMeasureSpec, MeasureSpec.UNSPECIFIED)
-                val childRight = view.measuredWidth
-                val childBottom = view.measuredHeight
-                maxWidth = max(maxWidth, childRight)
-                maxHeight = max(maxHeight, childBottom)
+                maxWidth = max(maxWidth, view.measuredWidth)
+                maxHeight = max(maxHeight, view.measuredHeight)
             }
         }
         val width = max(maxWidth, suggestedMinimumWidth)
@@ -137,7 +135,7 @@ class UserCardsView : LinearLayout, UserCardsNavigator {
             // view.
             val baseItems = arrayListOf<BaseItem>()
             it.forEachIndexed { index, card ->
-                baseItems.add(BaseItem(index, 101, false, card, viewModel))
+                baseItems.add(BaseItem(index, MasterPassSavedCardProfileAdapter.MASTER_PASS_SAVED_CARD, false, card, viewModel))
             }
             savedCardAdapter?.addItems(baseItems)
             toggleViewVisibility(baseItems.isEmpty())
@@ -172,8 +170,8 @@ class UserCardsView : LinearLayout, UserCardsNavigator {
         )
     }
 
-    override fun onSwipedItemChanged(index: Int, lastSwipingItem: Int) {
-        savedCardAdapter?.refreshSwipedItems(index, lastSwipingItem)
+    override fun onSwipedItemChanged(oldPosition: Int, newPosition: Int) {
+        savedCardAdapter?.refreshSwipedItems(oldPosition, newPosition)
     }
 
     override fun showLoading() {

@@ -239,11 +239,11 @@ class UserCardsViewModel(
 
                 override fun onServiceError(error: ServiceError?) {
                     navigator.runOnUiThread {
-                        val reqCode = error?.responseCode
+                        val responseCode = error?.responseCode
                         // An invalid token stores a GET_CARDS redirect and asks the navigator for
                         // an account check, so the next initAndRedirectMasterPassServices call
                         // retries the card list. Loading stays visible across that retry.
-                        if (reqCode == ErrorCodes.INVALID_TOKEN.code) {
+                        if (responseCode == ErrorCodes.INVALID_TOKEN.code) {
                             masterPassRedirectionData = MasterPassRedirectionData(
                                 redirectTo = RedirectionTypes.GET_CARDS
                             )
@@ -301,11 +301,11 @@ class UserCardsViewModel(
 
                             override fun onServiceError(error: ServiceError?) {
                                 navigator.runOnUiThread {
-                                    val reqCode = error?.responseCode
+                                    val responseCode = error?.responseCode
                                     // An invalid token stores a DELETE_CARD redirect with the same
                                     // card name. The retry goes through deleteCard again, so the
                                     // confirmation dialog is shown a second time.
-                                    if (reqCode == ErrorCodes.INVALID_TOKEN.code) {
+                                    if (responseCode == ErrorCodes.INVALID_TOKEN.code) {
                                         masterPassRedirectionData = MasterPassRedirectionData(
                                             redirectTo = RedirectionTypes.DELETE_CARD,
                                             cardName = cardName
