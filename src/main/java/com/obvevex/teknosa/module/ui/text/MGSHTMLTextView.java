@@ -61,17 +61,17 @@ public class MGSHTMLTextView extends androidx.appcompat.widget.AppCompatTextView
      * click reports the URL to the listener instead of opening it.
      */
     public void setTextHtml(String s, boolean clickable) {
-        CharSequence errorDescCs = Html.fromHtml(s.replace("<br/>", "<br>"), Html.FROM_HTML_MODE_LEGACY);
-        SpannableStringBuilder strBuilderRegister = new SpannableStringBuilder(errorDescCs);
+        CharSequence html = Html.fromHtml(s.replace("<br/>", "<br>"), Html.FROM_HTML_MODE_LEGACY);
+        SpannableStringBuilder builder = new SpannableStringBuilder(html);
 
-        URLSpan[] urls = strBuilderRegister.getSpans(0, errorDescCs.length(), URLSpan.class);
+        URLSpan[] urls = builder.getSpans(0, html.length(), URLSpan.class);
 
         for (final URLSpan span : urls) {
-            int start = strBuilderRegister.getSpanStart(span);
-            int end = strBuilderRegister.getSpanEnd(span);
-            int flags = strBuilderRegister.getSpanFlags(span);
+            int start = builder.getSpanStart(span);
+            int end = builder.getSpanEnd(span);
+            int flags = builder.getSpanFlags(span);
 
-            ClickableSpan click_span = new ClickableSpan() {
+            ClickableSpan clickSpan = new ClickableSpan() {
                 @Override
                 public void updateDrawState(@NonNull TextPaint ds) {
                     super.updateDrawState(ds);
@@ -88,8 +88,8 @@ public class MGSHTMLTextView extends androidx.appcompat.widget.AppCompatTextView
                 }
             };
 
-            strBuilderRegister.removeSpan(span);
-            strBuilderRegister.setSpan(click_span, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.removeSpan(span);
+            builder.setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         // With clickable false the movement method is removed, so links no longer react.
@@ -101,7 +101,7 @@ public class MGSHTMLTextView extends androidx.appcompat.widget.AppCompatTextView
         // Comes after setMovementMethod, since setting a movement method can make the view
         // focusable again.
         setFocusable(false);
-        setText(strBuilderRegister);
+        setText(builder);
         // Also after setMovementMethod, for the same reason with clickability.
         setClickable(clickable);
         setLinksClickable(clickable);
