@@ -30,9 +30,9 @@ class ForgetPasswordValidateActivity : BaseActivity<ForgetPasswordValidateViewMo
      * Declared above viewModelFactory because property initialisers run in order, and the factory
      * is built from this instance.
      */
-    private var presenter: ForgetPasswordValidateViewModel = ForgetPasswordValidateViewModel()
+    private var viewModel: ForgetPasswordValidateViewModel = ForgetPasswordValidateViewModel()
 
-    var viewModelFactory: ViewModelProvider.Factory = ViewModelProviderFactory(presenter)
+    var viewModelFactory: ViewModelProvider.Factory = ViewModelProviderFactory(viewModel)
 
     override fun showProgress() {
         // If the binding is not there yet, the call does nothing instead of throwing.
