@@ -63,10 +63,10 @@ class CartActivity : BaseActivity<CartViewModel, ActivityCartBinding>(), CartNav
     private lateinit var installmentDrawerFragment: BaseFragment<*, *>
     private var drawerContentShown = false
     /**
-     * The value 1 equals Activity.RESULT_FIRST_USER. setDefaultResult() reports it unless
-     * setResultCode() or finishWithOrderCode() set a result instead.
+     * setDefaultResult() reports this unless setResultCode() or finishWithOrderCode() set a result
+     * instead.
      */
-    private var resultCode = 1
+    private var resultCode = RESULT_FIRST_USER
     private var viewModel: CartViewModel = CartViewModel()
     private var viewModelFactory: ViewModelProvider.Factory = ViewModelFactory(viewModel)
     private val fragmentNavigator = FragNavController(supportFragmentManager, R.id.fl_cart)
