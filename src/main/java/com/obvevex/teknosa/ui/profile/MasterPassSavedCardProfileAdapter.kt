@@ -28,13 +28,13 @@ class MasterPassSavedCardProfileAdapter(context: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Both view types inflate the same saved-card row.
         return if (viewType == MASTER_PASS_SAVED_CARD) {
-            val mBinding =
+            val binding =
                 ItemSavedCardProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            MasterPassCreditCardProfileViewHolder(mBinding)
+            MasterPassCreditCardProfileViewHolder(binding)
         } else {
-            val mBinding =
+            val binding =
                 ItemSavedCardProfileBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            MasterPassCreditCardProfileViewHolder(mBinding)
+            MasterPassCreditCardProfileViewHolder(binding)
         }
     }
 
