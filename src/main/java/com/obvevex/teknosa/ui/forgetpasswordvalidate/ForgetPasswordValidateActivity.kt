@@ -14,7 +14,7 @@ import com.obvevex.teknosa.R
 class ForgetPasswordValidateActivity : BaseActivity<ForgetPasswordValidateViewModel, ActivityForgetPasswordValidateBinding>(),
     ForgetPasswordValidateMvpView, ForgetPasswordValidateCallbacks {
 
-    override fun getBindingVariable(): Int = 40
+    override fun getBindingVariable(): Int = ActivityForgetPasswordValidateBinding.VIEW_MODEL
 
     override fun getLayoutId(): Int = R.layout.activity_forger_password_validate
 

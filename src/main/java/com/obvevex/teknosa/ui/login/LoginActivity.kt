@@ -25,7 +25,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(),
     var resultOk: Int = 1
     var backResult: Int = -1
 
-    override fun getBindingVariable(): Int = 40
+    override fun getBindingVariable(): Int = ActivityLoginBinding.VIEW_MODEL
 
     override fun getLayoutId(): Int = R.layout.activity_login
 

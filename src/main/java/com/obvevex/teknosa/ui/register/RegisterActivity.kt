@@ -18,7 +18,7 @@ import com.obvevex.teknosa.R
 
 class RegisterActivity : BaseActivity<RegisterViewModel, ActivityRegisterBinding>(), RegisterCallbacks, RegisterMvpView {
 
-    override fun getBindingVariable(): Int = 40
+    override fun getBindingVariable(): Int = ActivityRegisterBinding.VIEW_MODEL
 
     override fun getLayoutId(): Int = R.layout.activity_register
 

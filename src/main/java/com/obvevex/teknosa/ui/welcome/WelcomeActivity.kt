@@ -37,7 +37,7 @@ class WelcomeActivity : BaseActivity<WelcomeViewModel, WelcomeBinding>(),
     }
 
     override fun getBindingVariable(): Int {
-        return 40
+        return WelcomeBinding.VIEW_MODEL
     }
 
     override val navigator: ActivityCallbacks
